@@ -1,0 +1,7 @@
+package accessibility;
+
+/**
+ * Used as the command class of the scroll-to-position action in AccessibilityActionCompat.
+ */
+public abstract class ScrollToPositionCommand extends ActionArguments {
+}

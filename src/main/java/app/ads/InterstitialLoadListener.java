@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.util.Log;
+
+import adcallbacks.InterstitialAdStatusCallback;
+import adstate.AdsState;
+import intrinsics.KotlinIntrinsics;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
+    public final AdsLoader adsManager;
+    public final InterstitialAdStatusCallback callback;
+
+    public InterstitialLoadListener(AdsLoader adsLoader, InterstitialAdStatusCallback adLoadCallback) {
+        this.adsManager = adsLoader;
+        this.callback = adLoadCallback;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        this.adsManager.getClass();
+        Log.e("AdsInformation", "admob Interstitial onAdFailedToLoad");
+        AdsState.interstitialLoading = false;
+        AdsState.interstitialAd = null;
+        // The error text is the full adError.toString(), not only its message.
+        String adStatus = adError.toString();
+        KotlinIntrinsics.checkNotNullExpressionValue(adStatus, "toString(...)");
+        this.callback.onError(adStatus);
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        KotlinIntrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        this.adsManager.getClass();
+        Log.d("AdsInformation", "admob Interstitial onAdLoaded");
+        AdsState.interstitialLoading = false;
+        AdsState.interstitialAd = interstitialAd;
+        this.callback.onAdLoaded();
+    }
+}

@@ -1,0 +1,15 @@
+package app.cache;
+
+/**
+ * Pairs a class with a resolver. Both fields are final and are stored as given, with no null
+ * check.
+ */
+public final class TypeBinding {
+    public final q2.a_2 resolver;
+    public final Class type;
+
+    public TypeBinding(Class type, q2.a_2 resolver) {
+        this.type = type;
+        this.resolver = resolver;
+    }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velritia.analogclock.clocklivewallpaper.R;
+import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.coroutines.ClockBindingAdapters;
+
+public final class ClockBinding extends ClockBindingBase {
+    /**
+     * Slots 0 and 1 have no entry here and get their tags cleared instead. The other indexes must
+     * match the slots the constructor casts.
+     */
+    @NonNull
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    public long dirtyFlags;
+
+    public ClockBinding(@NonNull View view) {
+        // The constructor reads slots 0 to 6, so this count must stay at least 7.
+        this(view, A(view, 7, viewIdIndexes));
+    }
+
+    private ClockBinding(View view, Object[] bindings) {
+        super(view, (MaterialButton) bindings[5], (ConstraintLayout) bindings[2], (MaterialCardView) bindings[4], (RecyclerView) bindings[6], (ShapeableImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[0];
+        constraintLayout2.setTag(null);
+        this.clockPreview.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // Bit 2 is the first-pass flag, and mask 3 in executeBindings includes it. The preview is
+        // therefore bound once even before clock is set.
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        int imgId;
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Clock clock = this.clock;
+        long j2 = j & 3;
+        // A null clock still binds, with image id 0.
+        if (j2 == 0 || clock == null) {
+            imgId = 0;
+        } else {
+            imgId = clock.imageId;
+        }
+        // Skipped unless bit 1 or bit 2 is set, so other flags do not reload the image.
+        if (j2 != 0) {
+            ClockBindingAdapters.setClockImage(this.clockPreview, imgId);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    static {
+        viewIdIndexes.put(R.id.cl_bg, 2);
+        viewIdIndexes.put(R.id.cl_toolbar, 3);
+        viewIdIndexes.put(R.id.mcv_back_Clock, 4);
+        viewIdIndexes.put(R.id.btn_save, 5);
+        viewIdIndexes.put(R.id.recyclerView, 6);
+    }
+}

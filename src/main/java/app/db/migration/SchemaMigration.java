@@ -1,0 +1,23 @@
+package app.db.migration;
+
+import androidx.sqlite.db.framework.b_2;
+
+// Database schema migration class
+public abstract class SchemaMigration {
+    // Starting schema version
+    public final int startVersion;
+    
+    // Ending schema version
+    public final int endVersion;
+
+    // Constructor
+    public SchemaMigration(int start, int end) {
+        // Both versions are stored exactly as given; the constructor does not check that start
+        // precedes end.
+        this.startVersion = start;
+        this.endVersion = end;
+    }
+
+    // Method to perform migration logic
+    public abstract void migrate(b_2 database);
+}

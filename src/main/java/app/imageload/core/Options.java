@@ -1,0 +1,62 @@
+package app.imageload.core;
+
+import java.security.MessageDigest;
+
+import util.HashedArrayMap;
+
+/**
+ * Holds option values; compared by value and included in key digests.
+ */
+public final class Options implements Key {
+    /**
+     * Lookups here rely on Option equality, which compares keys only.
+     */
+    public final HashedArrayMap<Option<?>, Object> values = new HashedArrayMap<>();
+
+    /**
+     * Feeds each stored option in map index order, so the digest depends on that order. Key bytes
+     * are encoded once and reused on later calls.
+     */
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        for (int i = 0; i < values.size; i++) {
+            Option<?> option = (Option<?>) values.keyAt(i);
+            Object value = values.valueAt(i);
+
+            KeyUpdater updater = option.updater;
+            if (option.cachedKeyBytes == null) {
+                option.cachedKeyBytes = option.key.getBytes(Key.CHARSET);
+            }
+            updater.update(option.cachedKeyBytes, value, messageDigest);
+        }
+    }
+
+    /**
+     * Falls back to the option's default only when the key is absent; a stored null value is
+     * returned as null.
+     */
+    public <T> T getValue(Option<T> option) {
+        //noinspection unchecked,SuspiciousMethodCalls
+        return values.containsKey(option) ? (T) values.getOrDefault(option, null) : option.value;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Options) {
+            Options other = ((Options) o);
+            return values.equals(other.values);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Options{" + "values=" + values + '}';
+    }
+}

@@ -1,0 +1,11 @@
+package com.velritia.analogclock.clocklivewallpaper.helper.services
+
+import app.language.ClockList
+
+private object ClockListProvider : () -> ClockList {
+
+    /**
+     * Every call builds a fresh ClockList; nothing is shared between calls.
+     */
+    override fun invoke() = ClockList()
+}

@@ -1,0 +1,13 @@
+package com.velritia.analogclock.clocklivewallpaper.helper.services
+
+import android.service.wallpaper.WallpaperService
+
+class ClockWallPaperService : WallpaperService() {
+    var engine: ClockWallpaperEngine? = null
+
+    override fun onCreateEngine(): Engine {
+        // Each call replaces the stored reference, so only the newest engine is kept.
+        engine = ClockWallpaperEngine(this)
+        return engine!!
+    }
+}

@@ -1,0 +1,206 @@
+package com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.work.z_2
+import com.velritia.analogclock.clocklivewallpaper.R
+import com.velritia.analogclock.clocklivewallpaper.ui.activities.SplashActivity
+import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
+import app.coroutines.x_2
+import app.databinding.LoadingBinding
+import j2.o_2
+
+/**
+ * Second splash screen. After remote config loads, it either loads the splash interstitial or
+ * marks the ad step done. timeoutRunnable then polls until that flag is set or 16 checks have
+ * passed.
+ */
+class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_splash_second) {
+    override fun onFirstViewCreated() {
+        Log.d("AdsInformation", "onViewCreatedOneTime: FragmentSplashSecond")
+        component.adsManager.apply {
+            enabled = true
+
+        }.initialize(x_2.A(requireContext().packageName)) {
+        }
+        Log.e("AdsInformation", "onViewCreatedOneTime")
+        Log.d("AdsInformation", "3" + component.preferenceHelper.isFirstRun())
+        // Returning users with ads enabled go through o_2's d callback before the config fetch.
+        // First runs, or runs with ads disabled, fetch straight away.
+        if (component.adsState.isAdsEnabled() && !component.preferenceHelper.isFirstRun()) {
+            if (isAdded) {
+                activity?.let {
+
+                    o_2(it).apply {
+                        d {
+                            fetchRemoteConfiguration()
+                        }
+                    }
+                }
+
+            }
+
+        } else {
+            if (component.adsState.isAdsEnabled()) {
+                binding.loadingAdText.text = getString(R.string.this_action_contain_ads)
+
+            }
+            fetchRemoteConfiguration()
+
+        }
+
+    }
+
+    override fun onNavigateBack() {
+
+    }
+
+    override fun onViewReady() {
+    }
+
+    fun fetchRemoteConfiguration() {
+        component.remoteConfigManager.fetchRemoteConfig { isSuccess ->
+            if (isAdded) {
+                if (isSuccess) {
+                    val preferenceHelper = component.preferenceHelper
+                    val editor = preferenceHelper.sharedPreferences.edit()
+                    // The saved version key is written only after a successful fetch.
+                    editor.putInt(preferenceHelper.savedVersionKey, z_2.i)
+                    editor.apply()
+                    if (isAdded) {
+                        // When z_2.c is 1, the interstitial's completion sets bannerShown. Any
+                        // other value sets interstitialShown at once, so the next poll moves on.
+                        when (z_2.c) {
+
+                            1 -> {
+                                Log.d("AdsInformation", "Call Admob Second InterstitialSplash")
+                                component.interstitialAds.loadInterstitial(
+                                    activity,
+                                    getStringOrEmpty(R.string.admob_interstitial_splash_id),
+                                    z_2.c,
+                                    component.preferenceHelper.isFirstRun(),
+                                    component.adsState.isAdsEnabled()
+                                ) {
+                                    bannerShown = true
+                                }
+                            }
+
+                            else -> {
+                                interstitialShown = true
+                            }
+
+                        }
+
+                    }
+
+                } else {
+                    if (isAdded) {
+                        mainHandler.removeCallbacks { timeoutRunnable }
+                        // After a failed fetch, navigation happens here only if the progress bar
+                        // reads exactly 30. Otherwise it is left to the polling in
+                        // timeoutRunnable.
+                        if (binding.progressBar.progress == 30) {
+                            (activity as SplashActivity).postNavigation()
+                        }
+                    }
+                }
+            }
+
+        }
+
+
+    }
+
+
+    var interstitialShown = false
+    var bannerShown = false
+    var waitCount = 0
+    val mainHandler = Handler(Looper.getMainLooper())
+    val timeoutRunnable = object : Runnable {
+        override fun run() {
+            // waitCount is never reset, so one fragment instance gets at most 16 one-second checks
+            // in total, even across pauses. onResume starts a chain, and onPause, onStop and
+            // onDestroy remove it, so only one chain runs at a time.
+            if (waitCount < 16 && component.adsState.isAdsEnabled() && !interstitialShown && !bannerShown) {
+                mainHandler.postDelayed(this, 1000)  // Wait for 1 second before the next check
+                waitCount++
+            } else {
+                moveNext()
+            }
+        }
+    }
+    var waitingForConsent = true
+    override fun onDestroy() {
+        super.onDestroy()
+        mainHandler.removeCallbacks(timeoutRunnable)
+        Log.e("splash", "onDestroy")
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mainHandler.removeCallbacks(timeoutRunnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (waitingForConsent) {
+            // Only post the runnable if we're waiting for consent
+            mainHandler.post(timeoutRunnable)
+            Log.e("splash", "isConsentWaitonResume")
+        }
+        Log.e("splash", "onResume")
+
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mainHandler.removeCallbacks(timeoutRunnable)
+        Log.e("splash", "onStop")
+
+    }
+
+    fun moveNext() {
+
+        // The host must be a SplashActivity; the cast throws otherwise, including when the
+        // fragment is detached. showInterstitial is called in every case, after the condition
+        // check.
+        val fragmentSplashSecondMoveNext: () -> Unit = {
+            if (!component.adsState.isAdsEnabled() || waitCount >= 16 ||
+                interstitialShown && z_2.c == 0 ||
+                bannerShown && z_2.c == 1 && component.adsState.isAdsEnabled()
+            ) {
+                if (!component.adsState.isAdsEnabled()) {
+
+                    Log.e("AdsInformation", "moveNext insideif " + waitCount)
+                    (activity as SplashActivity).postNavigation()
+
+                } else {
+                    (activity as SplashActivity).postNavigation()
+                    Log.e("AdsInformation", "moveNext inside " + waitCount)
+
+                }
+            }
+            Log.e("AdsInformation", "moveNext outside" + waitCount)
+
+            component.interstitialAds.showInterstitial(activity) {
+                (activity as SplashActivity).postNavigation()
+            }
+        }
+        // Pending polls are cleared first, so run() cannot call moveNext again.
+        mainHandler.removeCallbacks(timeoutRunnable)
+
+        fragmentSplashSecondMoveNext.invoke()
+
+    }
+
+    companion object {
+
+        fun FragmentSplashSecond.setStatusText(message: String) {
+            binding.loadingAdText.text = message
+        }
+    }
+
+}
