@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.List;
 
 /**
@@ -24,7 +26,7 @@ public abstract class AccessibilityNodeProviderWrapper extends AccessibilityNode
         if (createNodeInfo == null) {
             return null;
         }
-        return createNodeInfo.mInfo;
+        return createNodeInfo.unwrap();
     }
 
     /**

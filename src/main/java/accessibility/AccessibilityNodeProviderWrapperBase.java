@@ -2,6 +2,8 @@ package accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public class AccessibilityNodeProviderWrapperBase extends AccessibilityNodeProviderWrapper {
     public AccessibilityNodeProviderWrapperBase(AccessibilityNodeProviderDelegate accessibilityNodeProviderDelegate) {
         super(accessibilityNodeProviderDelegate);
@@ -16,6 +18,6 @@ public class AccessibilityNodeProviderWrapperBase extends AccessibilityNodeProvi
         if (findFocus == null) {
             return null;
         }
-        return findFocus.mInfo;
+        return findFocus.unwrap();
     }
 }

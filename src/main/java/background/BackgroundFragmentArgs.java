@@ -3,13 +3,15 @@ package background;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b1.f_2;
+import androidx.navigation.NavArgs;
 
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock;
 
 import java.io.Serializable;
 
-public final class BackgroundFragmentArgs implements f_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackgroundFragmentArgs implements NavArgs {
     public final Clock clock;
 
     public BackgroundFragmentArgs(Clock clock) {
@@ -51,7 +53,7 @@ public final class BackgroundFragmentArgs implements f_2 {
             return false;
         } else {
             BackgroundFragmentArgs args = (BackgroundFragmentArgs)other;
-            if (!j2.f_2.b(this.clock, args.clock)) {
+            if (!Intrinsics.areEqual(this.clock, args.clock)) {
                 return false;
             } else {
                 return true;

@@ -2,27 +2,28 @@ package background;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.background.BackgroundFragment;
 
 import app.databinding.ClockBindingBase;
 
-public final class BackgroundImageTarget extends g3.c_2 {
+public final class BackgroundImageTarget extends CustomTarget<Drawable> {
     public final int kind;
 
     public final BackgroundFragment fragment;
 
     @Override
-    public final void h(Object result) {
+    public final void onResourceReady(Drawable result, Transition<? super Drawable> transition) {
         // Both kinds handle the result the same way. Any kind other than 0 falls to the default
         // branch.
         switch (kind) {
             case 0:
-                // The result must be a Drawable, or this cast throws ClassCastException.
-                this.applyBackground((Drawable) result);
+                this.applyBackground(result);
                 break;
             case 1:
             default:
-                this.applyBackground((Drawable) result);
+                this.applyBackground(result);
                 break;
         }
     }
@@ -52,7 +53,7 @@ public final class BackgroundImageTarget extends g3.c_2 {
      * Receives a drawable but changes no view.
      */
     @Override
-    public final void g(Drawable resource) {
+    public final void onLoadCleared(Drawable resource) {
 
     }
 }

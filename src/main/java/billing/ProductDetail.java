@@ -1,10 +1,8 @@
 package billing;
 
-import androidx.activity.e_2;
-
 import com.belberen.billing.enums.ProductType;
 
-import j2.f_2;
+import java.util.Objects;
 
 /**
  * Mutable holder. Every field starts non-null, so equals, hashCode and toString work on a fresh
@@ -35,11 +33,11 @@ public final class ProductDetail {
             return false;
         } else {
             ProductDetail detail = (ProductDetail)other;
-            if (!f_2.b(this.productId, detail.productId)) {
+            if (!Objects.equals(this.productId, detail.productId)) {
                 return false;
-            } else if (!f_2.b(this.price, detail.price)) {
+            } else if (!Objects.equals(this.price, detail.price)) {
                 return false;
-            } else if (!f_2.b(this.currencyCode, detail.currencyCode)) {
+            } else if (!Objects.equals(this.currencyCode, detail.currencyCode)) {
                 return false;
             } else if (this.freeTrialPeriod != detail.freeTrialPeriod) {
                 return false;
@@ -75,7 +73,7 @@ public final class ProductDetail {
         long priceAmountMicros = this.priceAmountMicros;
         boolean freeTrial = this.freeTrial;
         ProductType productType = this.productType;
-        return e_2.q("ProductDetail(productId=", productId, ", price=", price, ", currencyCode=").append(currencyCode)
+        return new StringBuilder("ProductDetail(productId=").append(productId).append(", price=").append(price).append(", currencyCode=").append(currencyCode)
                 .append(", freeTrialPeriod=").append(freeTrialPeriod).append(", priceAmountMicros=").append(priceAmountMicros)
                 .append(", freeTrial=").append(freeTrial).append(", productType=").append(productType).append(")").toString();
     }

@@ -1,10 +1,8 @@
 package billing;
 
-import androidx.activity.e_2;
-
 import com.belberen.billing.enums.ProductType;
 
-import j2.f_2;
+import java.util.Objects;
 
 /**
  * Value object whose equality and hash both use exactly these three fields. purchaseTime is a
@@ -32,10 +30,10 @@ public final class PurchaseDetail {
             // Enum constants are compared by identity.
             if (this.productType != detail.productType) {
                 return false;
-            } else if (!f_2.b(this.purchaseType, detail.purchaseType)) {
+            } else if (!Objects.equals(this.purchaseType, detail.purchaseType)) {
                 return false;
             } else {
-                return f_2.b(this.purchaseTime, detail.purchaseTime);
+                return Objects.equals(this.purchaseTime, detail.purchaseTime);
             }
         }
     }
@@ -49,7 +47,7 @@ public final class PurchaseDetail {
 
     @Override
     public final String toString() {
-        return e_2.m(new StringBuilder("PurchaseDetail(productType=").append(this.productType).append(", purchaseType=")
-                .append(this.purchaseType).append(", purchaseTime="), this.purchaseTime, ")");
+        return new StringBuilder("PurchaseDetail(productType=").append(this.productType).append(", purchaseType=")
+                .append(this.purchaseType).append(", purchaseTime=").append(this.purchaseTime).append(")").toString();
     }
 }

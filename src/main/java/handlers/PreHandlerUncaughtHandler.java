@@ -2,23 +2,23 @@ package handlers;
 
 import android.os.Build;
 
-import app.coroutines.t_2;
-import app.coroutines.u_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import app.coroutines.context.h_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * On SDK 26 and 27, passes an uncaught exception to the handler returned by
  * {@code Thread.getUncaughtExceptionPreHandler()}. The reflective lookup is done once and cached;
  * while nothing is cached yet the field holds this instance.
  */
-public final class PreHandlerUncaughtHandler extends o5.a_2 implements u_2 {
+public final class PreHandlerUncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public PreHandlerUncaughtHandler() {
-        super(t_2.h);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class PreHandlerUncaughtHandler extends o5.a_2 implements u_2 {
     private volatile Object _preHandler = this;
 
     @Override
-    public void c(h_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 26 || sdkInt >= 28) {
             return;
@@ -58,8 +58,13 @@ public final class PreHandlerUncaughtHandler extends o5.a_2 implements u_2 {
         }
 
         // An exception thrown inside the getter reaches the caller wrapped in
-        // InvocationTargetException.
-        Object preHandler = getter.invoke(null);
+        // InvocationTargetException, itself wrapped in a RuntimeException.
+        Object preHandler;
+        try {
+            preHandler = getter.invoke(null);
+        } catch (IllegalAccessException | InvocationTargetException reflectError) {
+            throw new RuntimeException(reflectError);
+        }
         Thread.UncaughtExceptionHandler handler;
         if (preHandler instanceof Thread.UncaughtExceptionHandler) {
             handler = (Thread.UncaughtExceptionHandler)preHandler;

@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import images.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that puts the loaded drawable on the view as its background; every mode does the
  * same.
  */
-public final class BackgroundViewTarget extends ImageTarget {
+public final class BackgroundViewTarget extends CustomTarget<Drawable> {
     public final int mode;
     public final View view;
 
@@ -21,19 +22,18 @@ public final class BackgroundViewTarget extends ImageTarget {
     }
 
     @Override
-    public final void onCleared(Drawable errorDrawable) {
+    public final void onLoadCleared(Drawable placeholder) {
         // no-op
     }
 
     @Override
-    public final void onResourceReady(Object drawable) {
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         switch (this.mode) {
             case 0:
-                // The resource is cast to Drawable, so any other type throws ClassCastException.
-                this.view.setBackground((Drawable) drawable);
+                this.view.setBackground(drawable);
                 break;
             default:
-                this.view.setBackground((Drawable) drawable);
+                this.view.setBackground(drawable);
                 break;
         }
     }

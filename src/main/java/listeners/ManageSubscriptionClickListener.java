@@ -9,7 +9,7 @@ import android.view.View;
 import com.velritia.analogclock.clocklivewallpaper.R;
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.premium.FragmentManageSubscription;
 
-import logging.ExceptionLogger;
+import logging.AppLogger;
 
 /**
  * Click handler chosen by mode: 0 navigates back from the subscription screen, and any other value
@@ -28,7 +28,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                this.fragment.navigateBack(R.id.fragmentManageSubscription);
+                this.fragment.popFrom(R.id.fragmentManageSubscription);
                 break;
             default:
                 // Opens the Play Store subscriptions page for this app.
@@ -42,7 +42,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
                                 + context.getPackageName())));
                     } catch (ActivityNotFoundException e) {
                         // Devices with no app for the link log the failure instead of crashing.
-                        ExceptionLogger.log("openSubscriptions", e);
+                        AppLogger.logError("openSubscriptions", e);
                     }
                 }
                 break;

@@ -23,23 +23,23 @@ public final class PremiumResultCallback implements PurchaseResultListener {
         // mode 0 also shows the message, so other modes report nothing on failure.
         switch (this.mode) {
             case 0:
-                this.fragment.showMessage(message);
+                this.fragment.showToast(message);
                 if (isPremium) {
                     // The flag is written before navigating back.
-                    this.fragment.viewModel.getPreferences().setPremium(true);
-                    this.fragment.navigateBack(R.id.fragmentPremium);
+                    this.fragment.component.getPreferenceHelper().setPremium(true);
+                    this.fragment.popFrom(R.id.fragmentPremium);
                 }
                 break;
             case 1:
                 if (isPremium) {
-                    this.fragment.viewModel.getPreferences().setPremium(true);
-                    this.fragment.navigateBack(R.id.fragmentPremium);
+                    this.fragment.component.getPreferenceHelper().setPremium(true);
+                    this.fragment.popFrom(R.id.fragmentPremium);
                 }
                 break;
             default:
                 if (isPremium) {
-                    this.fragment.viewModel.getPreferences().setPremium(true);
-                    this.fragment.navigateBack(R.id.fragmentPremium);
+                    this.fragment.component.getPreferenceHelper().setPremium(true);
+                    this.fragment.popFrom(R.id.fragmentPremium);
                 }
                 break;
         }

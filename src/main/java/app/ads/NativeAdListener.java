@@ -2,10 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import adcallbacks.NativeAdCallback;
+import ads.NativeAdCallback;
 import adobservers.AdStateObservable;
 import adstate.AdsState;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velritia.analogclock.clocklivewallpaper.adsConfiguration.AdsConfiguration;
 import com.google.android.gms.ads.AdListener;
@@ -26,11 +26,11 @@ public final class NativeAdListener extends AdListener {
      * and nativeLoading still hold their previous values.
      */
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        KotlinIntrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         this.adsConfig.getClass();
         Log.e("AdsInformation", "admob native onAdFailedToLoad: " + loadAdError.getMessage());
         String message = loadAdError.getMessage();
-        KotlinIntrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
         this.listener.onError(message);
         AdsState.nativeAd = null;
         AdsState.nativeLoading = false;

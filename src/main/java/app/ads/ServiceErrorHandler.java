@@ -2,12 +2,11 @@ package app.ads;
 
 import android.util.Log;
 
-import adcallbacks.NativeAdCallback;
-import coroutinecontext.AbstractCoroutineContextElement;
-import app.coroutines.context.CoroutineContext;
-import coroutines.CoroutineExceptionHandler;
-import coroutines.ExceptionHandlerKey;
-import intrinsics.KotlinIntrinsics;
+import ads.NativeAdCallback;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.AppLogger;
 
 import com.velritia.analogclock.clocklivewallpaper.helper.services.ClockWallPaperService;
@@ -21,7 +20,7 @@ public final class ServiceErrorHandler extends AbstractCoroutineContextElement i
     public final Object owner;
 
     public ServiceErrorHandler(ClockWallPaperService clockWallPaperService) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.owner = clockWallPaperService;
     }
@@ -44,18 +43,18 @@ public final class ServiceErrorHandler extends AbstractCoroutineContextElement i
                 // before anything is logged.
                 ClockWallPaperService context2 = (ClockWallPaperService) nothing;
                 String message = String.valueOf(th.getMessage());
-                KotlinIntrinsics.checkNotNullParameter(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 Log.d("MyTag", "Unknown Class: draw: throwable: ".concat(message));
                 // The throwable itself is reported, so its stack is kept, not just the message
                 // text.
-                AppLogger.reportError("Draw()", th);
+                AppLogger.logError("Draw()", th);
             }
             break;
         }
     }
 
     public ServiceErrorHandler(NativeAdCallback nativeAdCallback) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.owner = nativeAdCallback;
     }

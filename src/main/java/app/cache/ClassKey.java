@@ -1,5 +1,7 @@
 package app.cache;
 
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 /**
  * Groups two classes with a factory. All three fields are final and are stored as given, with no
  * null check.
@@ -7,9 +9,9 @@ package app.cache;
 public final class ClassKey {
     public final Class rawType;
     public final Class valueType;
-    public final q2.h_2 factory;
+    public final ModelLoaderFactory factory;
 
-    public ClassKey(Class rawType, Class valueType, q2.h_2 factory) {
+    public ClassKey(Class rawType, Class valueType, ModelLoaderFactory factory) {
         this.rawType = rawType;
         this.valueType = valueType;
         this.factory = factory;

@@ -1,15 +1,15 @@
 package app.cache;
 
-import app.imageload.core.i_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Binds a class to a provider. Both fields are final and are stored without checks.
  */
 public final class Registration {
     public final Class type;
-    public final i_2 provider;
+    public final Encoder provider;
 
-    public Registration(Class type, i_2 provider) {
+    public Registration(Class type, Encoder provider) {
         this.type = type;
         this.provider = provider;
     }

@@ -5,10 +5,10 @@ package app.cache;
  * check.
  */
 public final class TypeBinding {
-    public final q2.a_2 resolver;
+    public final Object resolver;
     public final Class type;
 
-    public TypeBinding(Class type, q2.a_2 resolver) {
+    public TypeBinding(Class type, Object resolver) {
         this.type = type;
         this.resolver = resolver;
     }

@@ -9,22 +9,22 @@ import com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash.FragmentS
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash.FragmentSplashStart;
 
 import app.ads.consent.ConsentRequestListener;
-import listeners.ConsentListener;
-import support.KotlinIntrinsics;
-import support.ConsentHelper;
+import app.ads.listeners.ConsentStatusListener;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ConsentFormCallback;
 
-import consentsdk.ConsentForm;
-import consentsdk.ConsentError;
-import consentsdk.ConsentFormLoadListener;
-import consentsdk.ConsentInfoListener;
-import consentsdk.ConsentInitListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Routes consent SDK callbacks to the splash fragment held by the helper's listener. When no
  * listener is set, or the fragment is no longer added, the fragment is left alone and only the
  * helper's log runs.
  */
-public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentInfoListener, ConsentInitListener {
+public final class ConsentCallbacks implements UserMessagingPlatform.OnConsentFormLoadSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentHelper manager;
 
     public ConsentCallbacks(ConsentHelper helper) {
@@ -36,12 +36,12 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
      * configuration, and the error is always logged afterwards.
      */
     @Override
-    public final void onConsentFormLoadFailure(ConsentError consentError) {
+    public final void onConsentFormLoadFailure(FormError consentError) {
         ConsentHelper helper = this.manager;
-        KotlinIntrinsics.checkNotNullParameter(helper, "this$0");
-        ConsentListener holder = (ConsentListener) helper.listener;
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        ConsentStatusListener holder = (ConsentStatusListener) helper.listener;
         if (holder != null) {
-            KotlinIntrinsics.checkNotNullExpressionValue(consentError.message, "getMessage(...)");
+            Intrinsics.checkNotNullExpressionValue(consentError.getMessage(), "getMessage(...)");
             ConsentRequestListener request = (ConsentRequestListener) holder;
             int i = request.screenType;
             ConsentHelper consentController = request.consentController;
@@ -55,7 +55,6 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     // fragment to be added.
                     if (fragmentSplashSecond.isAdded()) {
                         Log.d("AdsInformation ConsentForm", "onConsentFormLoadFailure, canRequestAds: " + consentController.canRequestAds());
-                        int i2 = FragmentSplashSecond.DEFAULT_ID;
                         fragmentSplashSecond.fetchRemoteConfiguration();
                         break;
                     }
@@ -64,14 +63,13 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     FragmentSplashStart fragmentSplashStart = (FragmentSplashStart) fragment;
                     if (fragmentSplashStart.isAdded()) {
                         Log.d("AdsInformation ConsentForm", "onConsentFormLoadFailure, canRequestAds: " + consentController.canRequestAds());
-                        int i3 = FragmentSplashStart.DEFAULT_ID;
                         fragmentSplashStart.fetchRemoteConfiguration();
                         break;
                     }
                     break;
             }
         }
-        Log.e((String) helper.logTag, "onConsentFormLoadFailure: " + consentError.message);
+        Log.e((String) helper.logTag, "onConsentFormLoadFailure: " + consentError.getMessage());
     }
 
     /**
@@ -81,8 +79,8 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm form) {
         ConsentHelper helper = this.manager;
-        KotlinIntrinsics.checkNotNullParameter(helper, "this$0");
-        ConsentListener onFormShown = (ConsentListener) helper.listener;
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        ConsentStatusListener onFormShown = (ConsentStatusListener) helper.listener;
         if (onFormShown != null) {
             ConsentRequestListener request = (ConsentRequestListener) onFormShown;
             int i = request.screenType;
@@ -93,7 +91,7 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     FragmentSplashSecond fragmentSplashSecond = (FragmentSplashSecond) fragment;
                     if (fragmentSplashSecond.isAdded()) {
                         String string = fragmentSplashSecond.getString(R.string.this_action_contain_ads);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         FragmentSplashSecond.setStatusText(fragmentSplashSecond, string);
                         Log.d("AdsInformation ConsentForm", "onConsentFormLoadSuccess, canRequestAds: " + consentController.canRequestAds());
                         break;
@@ -103,7 +101,7 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     FragmentSplashStart fragmentSplashStart = (FragmentSplashStart) fragment;
                     if (fragmentSplashStart.isAdded()) {
                         String string2 = fragmentSplashStart.getString(R.string.this_action_contain_ads);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         FragmentSplashStart.setStatusText(fragmentSplashStart, string2);
                         Log.d("AdsInformation ConsentForm", "onConsentFormLoadSuccess, canRequestAds: " + consentController.canRequestAds());
                         break;
@@ -114,8 +112,8 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
         Log.d((String) helper.logTag, "onConsentFormLoadSuccess");
         // Everything below needs the form, so a null form stops here, after the status text has
         // already been updated.
-        KotlinIntrinsics.checkNotNull(form);
-        ConsentListener onFormShown2 = (ConsentListener) helper.listener;
+        Intrinsics.checkNotNull(form);
+        ConsentStatusListener onFormShown2 = (ConsentStatusListener) helper.listener;
         if (onFormShown2 != null) {
             ConsentRequestListener request2 = (ConsentRequestListener) onFormShown2;
             int i2 = request2.screenType;
@@ -126,7 +124,7 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     FragmentSplashSecond fragmentSplashSecond2 = (FragmentSplashSecond) fragment2;
                     if (fragmentSplashSecond2.isAdded()) {
                         String string3 = fragmentSplashSecond2.getString(R.string.this_action_contain_ads);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         FragmentSplashSecond.setStatusText(fragmentSplashSecond2, string3);
                         Log.d("AdsInformation ConsentForm", "onRequestShowConsentForm, canRequestAds: " + consentController2.canRequestAds());
                         // Removes the pending timeout runnable and clears waitingForConsent before
@@ -141,7 +139,7 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     FragmentSplashStart fragmentSplashStart2 = (FragmentSplashStart) fragment2;
                     if (fragmentSplashStart2.isAdded()) {
                         String string4 = fragmentSplashStart2.getString(R.string.this_action_contain_ads);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         FragmentSplashStart.setStatusText(fragmentSplashStart2, string4);
                         Log.d("AdsInformation ConsentForm", "onRequestShowConsentForm, canRequestAds: " + consentController2.canRequestAds());
                         fragmentSplashStart2.mainHandler.removeCallbacks(fragmentSplashStart2.timeoutRunnable);
@@ -153,8 +151,8 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
         }
         Log.d((String) helper.logTag, "onRequestShowConsentForm");
         // The form is shown even when no listener is set or the fragment is detached. Dismissal is
-        // handled by a ConsentFormDismissListener built on the same helper.
-        form.show((Activity) helper.activity, new ConsentFormDismissListener(helper));
+        // only logged by ConsentFormCallback.
+        form.show((Activity) helper.activity, new ConsentFormCallback());
     }
 
     /**
@@ -163,13 +161,13 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
      * message.
      */
     @Override
-    public final void onConsentInfoUpdateFailure(ConsentError consentError) {
+    public final void onConsentInfoUpdateFailure(FormError consentError) {
         ConsentHelper helper = this.manager;
-        KotlinIntrinsics.checkNotNullParameter(helper, "this$0");
-        ConsentListener holder = (ConsentListener) helper.listener;
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        ConsentStatusListener holder = (ConsentStatusListener) helper.listener;
         if (holder != null) {
-            String consentMessage = consentError.message;
-            KotlinIntrinsics.checkNotNullExpressionValue(consentMessage, "getMessage(...)");
+            String consentMessage = consentError.getMessage();
+            Intrinsics.checkNotNullExpressionValue(consentMessage, "getMessage(...)");
             ConsentRequestListener request = (ConsentRequestListener) holder;
             int i = request.screenType;
             ConsentHelper consentController = request.consentController;
@@ -179,7 +177,6 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     FragmentSplashSecond fragmentSplashSecond = (FragmentSplashSecond) fragment;
                     if (fragmentSplashSecond.isAdded()) {
                         Log.d("AdsInformation ConsentForm", "onInitializationError, canRequestAds: " + consentController.canRequestAds());
-                        int i2 = FragmentSplashSecond.DEFAULT_ID;
                         fragmentSplashSecond.fetchRemoteConfiguration();
                         break;
                     }
@@ -188,13 +185,12 @@ public final class ConsentCallbacks implements ConsentFormLoadListener, ConsentI
                     FragmentSplashStart fragmentSplashStart = (FragmentSplashStart) fragment;
                     if (fragmentSplashStart.isAdded()) {
                         Log.d("AdsInformation ConsentForm", "onInitializationError, canRequestAds: " + consentController.canRequestAds() + " " + consentMessage);
-                        int i3 = FragmentSplashStart.DEFAULT_ID;
                         fragmentSplashStart.fetchRemoteConfiguration();
                         break;
                     }
                     break;
             }
         }
-        Log.e((String) helper.logTag, "onInitializationError: " + consentError.message);
+        Log.e((String) helper.logTag, "onInitializationError: " + consentError.getMessage());
     }
 }

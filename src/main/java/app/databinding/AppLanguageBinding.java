@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding with no bound expressions. executeBindings only clears the dirty flags, so the views
  * here never change after they are resolved.
  */
-public final class AppLanguageBinding extends AppLanguageBindingBase {
+public final class AppLanguageBinding extends ListBinding {
     /**
      * Maps a layout id to a bindings slot. The private constructor casts each slot to a view type,
      * so an index changed here must change there too.
@@ -27,7 +27,7 @@ public final class AppLanguageBinding extends AppLanguageBindingBase {
     public long dirtyFlags;
 
     public AppLanguageBinding(@NonNull View view) {
-        this(view, A(view, 7, viewIdIndexes));
+        this(view, mapBindings(null, view, 7, null, viewIdIndexes));
     }
 
     /**
@@ -40,13 +40,8 @@ public final class AppLanguageBinding extends AppLanguageBindingBase {
         TextView textView2 = (TextView) bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Setting bit 1 before requestRebind keeps hasPendingBindings true until executeBindings
-        // clears it.
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -61,6 +56,26 @@ public final class AppLanguageBinding extends AppLanguageBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Setting bit 1 before requestRebind keeps hasPendingBindings true until executeBindings
+        // clears it.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

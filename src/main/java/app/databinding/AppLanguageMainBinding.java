@@ -14,8 +14,6 @@ import com.velritia.analogclock.clocklivewallpaper.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.common.NativeLoadingBinding;
-
 public final class AppLanguageMainBinding extends AppLanguageMainBindingBase {
     /**
      * Slots 0 and 1 have no entry here and get their tags cleared in the constructor. The other
@@ -27,30 +25,19 @@ public final class AppLanguageMainBinding extends AppLanguageMainBindingBase {
 
     public AppLanguageMainBinding(@NonNull View view) {
         // The constructor reads slots 0 to 8, so this count must stay at least 9.
-        this(view, A(view, 9, viewIdIndexes));
+        this(view, mapBindings(null, view, 9, null, viewIdIndexes));
     }
 
     private AppLanguageMainBinding(View view, Object[] bindings) {
         super(view, (MaterialButton) bindings[8], (FrameLayout) bindings[1], (MaterialCardView) bindings[3], (ProgressBar) bindings[7], (RecyclerView) bindings[6]);
         this.dirtyFlags = -1L;
-        // Slot 2 may be null, so NativeLoadingBinding.bind runs only when that included view is
-        // present.
-        Object obj = bindings[2];
-        if (obj != null) {
-            NativeLoadingBinding.bind((View) obj);
-        }
         TextView textView = (TextView) bindings[4];
         TextView textView2 = (TextView) bindings[5];
         flNativeContainer.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Bit 1 stays set until executeBindings runs, so hasPendingBindings reports true in the
-        // meantime.
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -65,6 +52,26 @@ public final class AppLanguageMainBinding extends AppLanguageMainBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Bit 1 stays set until executeBindings runs, so hasPendingBindings reports true in the
+        // meantime.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -12,10 +12,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 public abstract class AppLanguageMainBindingBase extends ViewDataBinding {
-    public final MaterialButton btnContinue;
+    public final MaterialButton btnContinueInAppLanguageMain;
     public final FrameLayout flNativeContainer;
     @NonNull
-    public final MaterialCardView cardBack;
+    public final MaterialCardView mcvBackAppLanguageMain;
     @NonNull
     public final ProgressBar progressBar;
     public final RecyclerView languageList;
@@ -26,9 +26,9 @@ public abstract class AppLanguageMainBindingBase extends ViewDataBinding {
      */
     public AppLanguageMainBindingBase(View view, MaterialButton materialButton, FrameLayout frameLayout, MaterialCardView materialCardView, ProgressBar progressBar, RecyclerView recyclerView) {
         super(null, view, 0);
-        this.btnContinue = materialButton;
+        this.btnContinueInAppLanguageMain = materialButton;
         this.flNativeContainer = frameLayout;
-        this.cardBack = materialCardView;
+        this.mcvBackAppLanguageMain = materialCardView;
         this.progressBar = progressBar;
         this.languageList = recyclerView;
     }

@@ -26,7 +26,7 @@ public final class ClockBinding extends ClockBindingBase {
 
     public ClockBinding(@NonNull View view) {
         // The constructor reads slots 0 to 6, so this count must stay at least 7.
-        this(view, A(view, 7, viewIdIndexes));
+        this(view, mapBindings(null, view, 7, null, viewIdIndexes));
     }
 
     private ClockBinding(View view, Object[] bindings) {
@@ -36,11 +36,15 @@ public final class ClockBinding extends ClockBindingBase {
         ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[0];
         constraintLayout2.setTag(null);
         this.clockPreview.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Bit 2 is the first-pass flag, and mask 3 in executeBindings includes it. The preview is
-        // therefore bound once even before clock is set.
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setClock(Clock clock) {
+        this.mClock = clock;
         synchronized (this) {
-            this.dirtyFlags = 2L;
+            this.dirtyFlags |= 1L;
         }
         requestRebind();
     }
@@ -53,7 +57,7 @@ public final class ClockBinding extends ClockBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Clock clock = this.clock;
+        Clock clock = this.mClock;
         long j2 = j & 3;
         // A null clock still binds, with image id 0.
         if (j2 == 0 || clock == null) {
@@ -72,6 +76,26 @@ public final class ClockBinding extends ClockBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Bit 2 is the first-pass flag, and mask 3 in executeBindings includes it. The preview is
+        // therefore bound once even before clock is set.
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

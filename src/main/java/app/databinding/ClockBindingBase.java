@@ -18,20 +18,26 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class ClockBindingBase extends ViewDataBinding {
     public final MaterialButton btnSave;
     public final ConstraintLayout clBackground;
-    public final MaterialCardView cardBack;
+    public final MaterialCardView mcvBackClock;
     public final RecyclerView recyclerView;
     public final ShapeableImageView clockPreview;
     /**
      * May be null; subclasses then bind image id 0.
      */
-    public Clock clock;
+    protected Clock mClock;
 
     public ClockBindingBase(View view, MaterialButton materialButton, ConstraintLayout constraintLayout, MaterialCardView materialCardView, RecyclerView recyclerView, ShapeableImageView shapeableImageView) {
         super(null, view, 0);
         this.btnSave = materialButton;
         this.clBackground = constraintLayout;
-        this.cardBack = materialCardView;
+        this.mcvBackClock = materialCardView;
         this.recyclerView = recyclerView;
         this.clockPreview = shapeableImageView;
     }
+
+    public Clock getClock() {
+        return mClock;
+    }
+
+    public abstract void setClock(Clock clock);
 }

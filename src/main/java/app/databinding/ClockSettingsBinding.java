@@ -27,7 +27,7 @@ public final class ClockSettingsBinding extends ClockSettingsBindingBase {
 
     public ClockSettingsBinding(@NonNull View view) {
         // The constructor reads slots 0 to 8, so this count must stay at least 9.
-        this(view, A(view, 9, viewIdIndexes));
+        this(view, mapBindings(null, view, 9, null, viewIdIndexes));
     }
 
     private ClockSettingsBinding(View view, Object[] bindings) {
@@ -38,11 +38,15 @@ public final class ClockSettingsBinding extends ClockSettingsBindingBase {
         ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[0];
         constraintLayout2.setTag(null);
         this.clockPreview.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setClock(Clock clock) {
+        this.mClock = clock;
         synchronized (this) {
-            // Bit 2 marks the first pass, and mask 3 covers it. The preview is set once even while
-            // clock is null, using id 0.
-            this.dirtyFlags = 2L;
+            this.dirtyFlags |= 1L;
         }
         requestRebind();
     }
@@ -55,7 +59,7 @@ public final class ClockSettingsBinding extends ClockSettingsBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Clock clock = this.clock;
+        Clock clock = this.mClock;
         // Either bit 1 or bit 2 triggers setClockImage. With no clock the id passed is 0.
         long j2 = j & 3;
         if (j2 == 0 || clock == null) {
@@ -73,6 +77,26 @@ public final class ClockSettingsBinding extends ClockSettingsBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 marks the first pass, and mask 3 covers it. The preview is set once even while
+            // clock is null, using id 0.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -56,7 +56,7 @@ public final class ClockSettingsBinding2 extends CustomizeClockBindingBase {
 
     public ClockSettingsBinding2(View root) {
         // 27 is one past the highest index used, which is 26 (tv_ok).
-        this(root, ViewDataBinding.A(root, 27, sViewsWithIds));
+        this(root, mapBindings(null, root, 27, null, sViewsWithIds));
     }
 
     private ClockSettingsBinding2(View root, Object[] bindings) {
@@ -82,22 +82,26 @@ public final class ClockSettingsBinding2 extends CustomizeClockBindingBase {
 			(TextView) bindings[26]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.nativeContainerRelay.setTag(null);
+        this.fNativeAdContainer.setTag(null);
         this.preview.setTag(null);
         // The keyed tag is stored apart from the plain tag cleared above, so one call does not
         // overwrite the other.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setClock(Clock clock) {
+        this.mClock = clock;
         synchronized (this) {
-            // 2L lies inside the 3L mask that x() tests, so the first pass loads the preview even
-            // before any clock is set.
-            mDirtyFlags = 2L;
+            mDirtyFlags |= 1L;
         }
-        B();
+        requestRebind();
     }
 
     // Shows the image of the bound clock in the preview
     @Override
-    public final void x() {
+    public final void executeBindings() {
 		long dirtyFlags;
         synchronized (this) {
         	dirtyFlags = mDirtyFlags;
@@ -105,26 +109,46 @@ public final class ClockSettingsBinding2 extends CustomizeClockBindingBase {
         }
 		// The clock is read once into a local after the flags are taken, so a single pass uses one
 		// consistent value.
-		Clock clock = this.clock;
+		Clock clock = this.mClock;
         int imageId = 0;
-        // This runs only when bit 0 or bit 1 is dirty. A null clock still calls loadImage, with
-        // imageId 0.
+        // This runs only when bit 0 or bit 1 is dirty. A null clock still calls setClockImage,
+        // with imageId 0.
         if((dirtyFlags & 3L) != 0) {
 			if(clock != null) {
 				imageId = clock.imageId;
 			}
-            ClockBindingAdapters.loadImage(preview, imageId);
+            ClockBindingAdapters.setClockImage(preview, imageId);
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
 			long dirty = mDirtyFlags;
             if (dirty != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 2L lies inside the 3L mask that executeBindings() tests, so the first pass loads the
+            // preview even before any clock is set.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,13 +11,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 public abstract class ClockSettingsBindingBase extends ViewDataBinding {
-    public final MaterialButton btnBackground;
-    public final MaterialButton btnCustomize;
-    public final MaterialButton btnSetAsWallpaper;
-    public final MaterialCardView cardBack;
+    public final MaterialButton mbBackground;
+    public final MaterialButton mbCustomize;
+    public final MaterialButton mbSetAsWallpaperClock;
+    public final MaterialCardView mcvBackClock;
     public final ShapeableImageView clockPreview;
     public final TextView titleText;
-    public Clock clock;
+    protected Clock mClock;
 
     /**
      * The three MaterialButton parameters share a type, so swapping them still compiles but wires
@@ -26,11 +26,17 @@ public abstract class ClockSettingsBindingBase extends ViewDataBinding {
      */
     public ClockSettingsBindingBase(View root, MaterialButton mbBackground, MaterialButton mbCustomize, MaterialButton mbSetAsWallpaper, MaterialCardView cardClockBack, ShapeableImageView clockMainPreview, TextView tvTitleClock) {
         super(null, root, 0);
-        this.btnBackground = mbBackground;
-        this.btnCustomize = mbCustomize;
-        this.btnSetAsWallpaper = mbSetAsWallpaper;
-        this.cardBack = cardClockBack;
+        this.mbBackground = mbBackground;
+        this.mbCustomize = mbCustomize;
+        this.mbSetAsWallpaperClock = mbSetAsWallpaper;
+        this.mcvBackClock = cardClockBack;
         this.clockPreview = clockMainPreview;
         this.titleText = tvTitleClock;
     }
+
+    public Clock getClock() {
+        return mClock;
+    }
+
+    public abstract void setClock(Clock clock);
 }

@@ -16,25 +16,25 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Views for the clock customization screen. clock has no constructor argument and starts null.
+ * Views for the clock customization screen. mClock has no constructor argument and starts null.
  */
 public abstract class CustomizeClockBindingBase extends ViewDataBinding {
+    public final ConstraintLayout clBottom;
+    public final ConstraintLayout clCustomize;
+    public final ConstraintLayout clTop;
     public final ConstraintLayout clBackground;
-    public final ConstraintLayout clMainView;
-    public final ConstraintLayout clBottomView;
-    public final ConstraintLayout clTopView;
-    public final ImageButton mcvCustomizeBack;
+    public final ImageButton closeButton;
     public final FrameLayout fNativeAdContainer;
-    public final MaterialCardView cardViewCustomBack;
-    public final Button btnSetWallpaper;
-    public final ImageButton btnCustomizeClockReset;
+    public final MaterialCardView mcvBackClock;
+    public final Button openButton;
+    public final ImageButton saveButton;
     public final AppCompatSeekBar seekBarHour;
-    public final TextView tvHour;
+    public final TextView labelHour;
     public final AppCompatSeekBar seekBarMinute;
-    public final ShapeableImageView viewCustomizeClockPreview;
-    public final TextView tvMin;
+    public final ShapeableImageView preview;
+    public final TextView tvOk;
     public final TextView titleText;
-    public Clock clock;
+    protected Clock mClock;
     public final AnalogCustomView analogView;
 
     /**
@@ -42,23 +42,29 @@ public abstract class CustomizeClockBindingBase extends ViewDataBinding {
      * parameters share a type (four ConstraintLayouts, two ImageButtons, two seek bars, three
      * TextViews). Swapped arguments still compile but bind the wrong view.
      */
-    public CustomizeClockBindingBase(View root, TextView tvTitle, AnalogCustomView analogView, ConstraintLayout clBackground, ConstraintLayout clMainView, ConstraintLayout clBottomView, ConstraintLayout clTopView, ImageButton mcvCustomizeBack, FrameLayout fNativeAdContainer, MaterialCardView cardViewCustomBack, Button btnSetWallpaper, ImageButton btnCustomizeClockReset, AppCompatSeekBar seekBarHour, TextView tvHour, AppCompatSeekBar seekBarMinute, ShapeableImageView viewCustomizeClockPreview, TextView tvMin) {
+    public CustomizeClockBindingBase(View root, TextView tvTitle, AnalogCustomView analogView, ConstraintLayout clBottom, ConstraintLayout clCustomize, ConstraintLayout clTop, ConstraintLayout clBackground, ImageButton closeButton, FrameLayout fNativeAdContainer, MaterialCardView mcvBackClock, Button openButton, ImageButton saveButton, AppCompatSeekBar seekBarHour, TextView labelHour, AppCompatSeekBar seekBarMinute, ShapeableImageView preview, TextView tvOk) {
         super(null, root, 0);
         this.titleText = tvTitle;
         this.analogView = analogView;
+        this.clBottom = clBottom;
+        this.clCustomize = clCustomize;
+        this.clTop = clTop;
         this.clBackground = clBackground;
-        this.clMainView = clMainView;
-        this.clBottomView = clBottomView;
-        this.clTopView = clTopView;
-        this.mcvCustomizeBack = mcvCustomizeBack;
+        this.closeButton = closeButton;
         this.fNativeAdContainer = fNativeAdContainer;
-        this.cardViewCustomBack = cardViewCustomBack;
-        this.btnSetWallpaper = btnSetWallpaper;
-        this.btnCustomizeClockReset = btnCustomizeClockReset;
+        this.mcvBackClock = mcvBackClock;
+        this.openButton = openButton;
+        this.saveButton = saveButton;
         this.seekBarHour = seekBarHour;
-        this.tvHour = tvHour;
+        this.labelHour = labelHour;
         this.seekBarMinute = seekBarMinute;
-        this.viewCustomizeClockPreview = viewCustomizeClockPreview;
-        this.tvMin = tvMin;
+        this.preview = preview;
+        this.tvOk = tvOk;
     }
+
+    public Clock getClock() {
+        return mClock;
+    }
+
+    public abstract void setClock(Clock clock);
 }

@@ -29,7 +29,7 @@ public final class DashboardBinding extends DashboardBindingBase {
 
     public DashboardBinding(View root) {
         // 9 is one past the highest mapped index, which is 8.
-        this(root, ViewDataBinding.A(root, 9, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private DashboardBinding(View root, Object[] bindings) {
@@ -42,30 +42,45 @@ public final class DashboardBinding extends DashboardBindingBase {
         );
         // This clears only the plain tag. The keyed tag set next is stored separately.
         this.llDashboard.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        synchronized (this) {
-            // Replaces the initial -1 with a single bit, which x() clears.
-            mDirtyFlags = 1L;
-        }
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void x() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
 			long dirty = mDirtyFlags;
             if (dirty != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces the initial -1 with a single bit, which executeBindings() clears.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,15 +15,15 @@ import com.google.android.material.button.MaterialButton;
 public abstract class DashboardBindingBase extends ViewDataBinding {
 	// views
     public final ConstraintLayout llDashboard;
-    public final MaterialButton dashboardClocks;
-    public final MaterialButton dashboardCustomize;
+    public final MaterialButton dasboardClocks;
+    public final MaterialButton dasboardCustomize;
     public final FrameLayout flNativeContainerSplashDashboard;
 
-    public DashboardBindingBase(View root, ConstraintLayout p_llDashboard, MaterialButton p_dashboardClocks, MaterialButton p_dashboardCustomize, FrameLayout p_flNativeContainerSplashDashboard) {
+    public DashboardBindingBase(View root, ConstraintLayout p_llDashboard, MaterialButton p_dasboardClocks, MaterialButton p_dasboardCustomize, FrameLayout p_flNativeContainerSplashDashboard) {
         super(null, root, 0);
         llDashboard = p_llDashboard;
-        dashboardClocks = p_dashboardClocks;
-        dashboardCustomize = p_dashboardCustomize;
+        dasboardClocks = p_dasboardClocks;
+        dasboardCustomize = p_dasboardCustomize;
         flNativeContainerSplashDashboard = p_flNativeContainerSplashDashboard;
     }
 }

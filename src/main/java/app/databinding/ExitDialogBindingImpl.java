@@ -2,13 +2,11 @@ package app.databinding;
 
 import com.velritia.analogclock.clocklivewallpaper.R;
 
-import binding.ViewHelper;
-
 public final class ExitDialogBindingImpl extends ExitDialogBinding {
 
     /**
-     * Ids start at slot 2, and slot 1 is read as the native ad container. The array length 10
-     * covers slots 0 to 9.
+     * Ids start at slot 2, and slot 1 is read as the native ad container. The array length 12
+     * covers slots 0 to 11.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -22,12 +20,14 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
         sViewsWithIds.put(R.id.mb_exit_Bottom_Sheet_Exit, 7);
         sViewsWithIds.put(R.id.mb_wait_Bottom_Sheet_Exit, 8);
         sViewsWithIds.put(R.id.mb_cancel_Bottom_Sheet_Exit, 9);
+        sViewsWithIds.put(R.id.ratingGood, 10);
+        sViewsWithIds.put(R.id.rateBswExit, 11);
     }
 
     public long mDirtyFlags = -1;
 
     public ExitDialogBindingImpl(android.view.View root) {
-        this(root, A(root, 10, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private ExitDialogBindingImpl(android.view.View root, Object[] bindings) {
@@ -41,35 +41,45 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
                 ((com.google.android.material.button.MaterialButton) bindings[9]),
                 ((com.google.android.material.button.MaterialButton) bindings[7]),
                 ((com.google.android.material.textview.MaterialTextView) bindings[8]),
-                ((android.widget.RatingBar) bindings[6]));
-        // Bind the included layout, if it is present
-        Object includedLayout = bindings[2];
-        // The included layout may be absent, leaving its slot null, so it is bound only when
-        // present.
-        if (includedLayout != null) {
-            ViewHelper.bind((android.view.View) includedLayout);
-        }
+                ((android.widget.RatingBar) bindings[6]),
+                ((android.view.View) bindings[10]),
+                ((android.view.View) bindings[11]));
         this.nativeAdContainer.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

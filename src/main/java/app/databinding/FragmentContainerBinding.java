@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Holds the single fragment container view; the field is final and set once in the constructor.
  */
-public abstract class FragmentContainerBinding extends androidx.databinding.e_2 {
+public abstract class FragmentContainerBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.fragment.app.FragmentContainerView fragmentContainer;

@@ -30,7 +30,7 @@ public final class HomeBinding extends HomeBindingBase {
 
     public HomeBinding(View root) {
         // 6 is one past the highest mapped index, which is 5.
-        this(root, ViewDataBinding.A(root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private HomeBinding(View root, Object[] bindings) {
@@ -42,30 +42,46 @@ public final class HomeBinding extends HomeBindingBase {
 			(TextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        synchronized (this) {
-            // Replaces the initial -1 with a single bit. y() stays true until x() clears it.
-            mDirtyFlags = 1L;
-        }
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void x() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
 			long dirty = mDirtyFlags;
             if (dirty != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces the initial -1 with a single bit. hasPendingBindings() stays true until
+            // executeBindings() clears it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

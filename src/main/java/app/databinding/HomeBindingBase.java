@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
 	// views
-    public final ImageFilterView ifvPremium;
-    public final ImageFilterView ifvSettings;
+    public final ImageFilterView ifvPremiumHome;
+    public final ImageFilterView ifvSettingsHome;
     public final RecyclerView recyclerViewHome;
-    public final TextView tvTitleHome;
+    public final TextView tvTitleHome1;
 
-    public HomeBindingBase(View root, ImageFilterView p_ifvPremium, ImageFilterView p_ifvSettings, RecyclerView p_recyclerViewHome, TextView p_tvTitleHome) {
+    public HomeBindingBase(View root, ImageFilterView p_ifvPremiumHome, ImageFilterView p_ifvSettingsHome, RecyclerView p_recyclerViewHome, TextView p_tvTitleHome1) {
         super(null, root, 0);
-        ifvPremium = p_ifvPremium;
-        ifvSettings = p_ifvSettings;
+        ifvPremiumHome = p_ifvPremiumHome;
+        ifvSettingsHome = p_ifvSettingsHome;
         recyclerViewHome = p_recyclerViewHome;
-        tvTitleHome = p_tvTitleHome;
+        tvTitleHome1 = p_tvTitleHome1;
     }
 }

@@ -7,26 +7,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.bumptech.glide.Glide;
-import com.velritia.analogclock.clocklivewallpaper.R;
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock;
-import com.velritia.analogclock.clocklivewallpaper.ui.fragments.home.FragmentHome;
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.ClickListenerWrapper;
-import app.callback.ItemClickHandler;
-import app.common.KotlinIntrinsics;
-import app.di.DiComponent;
-import app.navigation.ActionFragmentHomeToFragmentClock;
 import app.navigation.ClockRepository;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeItemBinding extends HomeItemBindingBase implements ItemClickHandler {
+public final class HomeItemBinding extends HomeItemBindingBase {
     public final MaterialCardView cardView;
-    public final ClickListenerWrapper clickListener;
+    public final View.OnClickListener clickListener;
     public long dirtyFlags;
 
     public HomeItemBinding(@NonNull View view) {
         // No id table is passed. The constructor reads slots 0 and 1 and clears both tags.
-        this(view, A(view, 2, null));
+        this(view, mapBindings(null, view, 2, null, null));
     }
 
     private HomeItemBinding(View view, Object[] bindings) {
@@ -36,14 +30,9 @@ public final class HomeItemBinding extends HomeItemBindingBase implements ItemCl
         this.cardView = materialCardView;
         materialCardView.setTag(null);
         this.clockIcon.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickListenerWrapper(this);
-        // Bit 4 marks the first pass. It attaches the click listener and, through mask 6, loads
-        // the icon.
-        synchronized (this) {
-            this.dirtyFlags = 4L;
-        }
-        requestRebind();
+        setRootTag(view);
+        this.clickListener = v -> handleClick();
+        invalidateAll();
     }
 
     @Override
@@ -54,24 +43,24 @@ public final class HomeItemBinding extends HomeItemBindingBase implements ItemCl
             // handleClick.
             this.dirtyFlags |= 1L;
         }
-        m();
         requestRebind();
     }
 
     @Override
+    public final void setClock(@Nullable Clock clock) {
+        this.clock = clock;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
     public final void handleClick() {
         ClockRepository clockRepository = this.handler;
         Clock clock = this.clock;
         // With a null handler the tap does nothing.
         if (clockRepository != null) {
-            KotlinIntrinsics.checkNotNullParameter(clock, "clock");
-            FragmentHome fragmentHome = clockRepository.homeFragment;
-            fragmentHome.getClass();
-            // Navigation is requested before the chosen clock id is stored and saved.
-            fragmentHome.navigateToDirections(R.id.fragmentHome, new ActionFragmentHomeToFragmentClock(clock));
-            DiComponent component = fragmentHome.component;
-            component.getClockSettings().setClockId(clock.id);
-            component.getClockSettings().save();
+            clockRepository.onClick(clock);
         }
     }
 
@@ -100,7 +89,7 @@ public final class HomeItemBinding extends HomeItemBindingBase implements ItemCl
         }
         if (j2 != 0) {
             ImageFilterView imageFilterView = this.clockIcon;
-            KotlinIntrinsics.checkNotNullParameter(imageFilterView, "<this>");
+            Intrinsics.checkNotNullParameter(imageFilterView, "<this>");
             Glide.with(imageFilterView).load(i2).into(imageFilterView);
         }
     }
@@ -110,5 +99,25 @@ public final class HomeItemBinding extends HomeItemBindingBase implements ItemCl
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Bit 4 marks the first pass. It attaches the click listener and, through mask 6, loads
+        // the icon.
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

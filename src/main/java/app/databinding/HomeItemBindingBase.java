@@ -20,6 +20,8 @@ public abstract class HomeItemBindingBase extends ViewDataBinding {
 
     public abstract void setHandler(ClockRepository clockRepository);
 
+    public abstract void setClock(Clock clock);
+
     public HomeItemBindingBase(View view, ImageFilterView imageFilterView) {
         super(null, view, 0);
         this.clockIcon = imageFilterView;

@@ -6,36 +6,27 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.recyclerview.widget.ListAdapter;
 
 import com.bumptech.glide.Glide;
-import com.velritia.analogclock.clocklivewallpaper.R;
 import com.velritia.analogclock.clocklivewallpaper.helper.models.AppLanguage;
-import com.velritia.analogclock.clocklivewallpaper.ui.fragments.appLanguage.FragmentAppLanguage;
-import com.velritia.analogclock.clocklivewallpaper.ui.fragments.appLanguage.FragmentAppLanguageMain;
-import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.adapter.LanguageItemHandler;
-import app.callback.ClickListenerWrapper;
-import app.callback.ItemClickHandler;
-import app.common.KotlinIntrinsics;
-import app.handler.LanguageSelectionHandler;
-import app.language.AppLanguages;
+import kotlin.jvm.internal.Intrinsics;
+import language.LanguageItemHandler;
 
 /**
  * One list row showing an AppLanguage's flag, name and check mark. A card tap reaches handleClick
  * through clickListener.
  */
-public final class LanguageItemBinding extends LanguageItemBindingBase implements ItemClickHandler {
+public final class LanguageItemBinding extends LanguageItemBindingBase {
     public final MaterialCardView cardItem;
-    public final ClickListenerWrapper clickListener;
+    public final View.OnClickListener clickListener;
     public long dirtyFlags;
 
     public LanguageItemBinding(@NonNull View view) {
         // No id table is passed. The constructor reads slots 0 to 3 and clears the tag on each.
-        this(view, A(view, 4, null));
+        this(view, mapBindings(null, view, 4, null, null));
     }
 
     private LanguageItemBinding(View view, Object[] bindings) {
@@ -47,16 +38,11 @@ public final class LanguageItemBinding extends LanguageItemBindingBase implement
         this.cardItem = materialCardView;
         materialCardView.setTag(null);
         this.nameText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Created once here and attached only on the bit-4 pass, so it survives later handler
         // changes.
-        this.clickListener = new ClickListenerWrapper(this);
-        // Bit 4 marks the first full pass, which binds the language views and attaches the click
-        // listener.
-        synchronized (this) {
-            this.dirtyFlags = 4L;
-        }
-        requestRebind();
+        this.clickListener = v -> handleClick();
+        invalidateAll();
     }
 
     @Override
@@ -67,66 +53,24 @@ public final class LanguageItemBinding extends LanguageItemBindingBase implement
             // nothing. handleClick reads the field on each tap.
             this.dirtyFlags |= 1L;
         }
-        m();
         requestRebind();
     }
 
     @Override
+    public final void setLanguage(@Nullable AppLanguage language) {
+        this.language = language;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
     public final void handleClick() {
         // Both fields are read at click time. With a null handler the tap does nothing.
         AppLanguage appLanguage = this.language;
         LanguageItemHandler languageItemHandler = this.handler;
         if (languageItemHandler != null) {
-            // Every handler given to setHandler must be a LanguageSelectionHandler, or this cast
-            // throws ClassCastException.
-            LanguageSelectionHandler selectionHandler = (LanguageSelectionHandler) languageItemHandler;
-            int type = selectionHandler.type;
-            BaseFragment fragment = selectionHandler.fragment;
-            // Type 0 expects a FragmentAppLanguage, and any other value a FragmentAppLanguageMain.
-            // A mismatched fragment fails the cast.
-            switch (type) {
-                case 0: {
-                    KotlinIntrinsics.checkNotNullParameter(appLanguage, "appLanguage");
-                    FragmentAppLanguage fragmentAppLanguage = (FragmentAppLanguage) fragment;
-                    // Tapping the language that is already selected shows a toast and leaves both
-                    // the selection and the list unchanged.
-                    if (KotlinIntrinsics.areEqual(fragmentAppLanguage.selectedLanguage, appLanguage)) {
-                        fragmentAppLanguage.showToast(fragmentAppLanguage.getStringOrEmpty(R.string.choose_different_language));
-                        break;
-                    }
-                    fragmentAppLanguage.selectedLanguage = appLanguage;
-                    ListAdapter listAdapter = fragmentAppLanguage.adapter;
-                    if (listAdapter != null) {
-                        ((AppLanguages) fragmentAppLanguage.dpAppLanguages.getValue()).getClass();
-                        // submitList receives a new list built from the chosen language code.
-                        listAdapter.submitList(AppLanguages.buildLanguages(appLanguage.languageCode));
-                    } else {
-                        // If this call returns, the following throw null raises
-                        // NullPointerException, so the method never goes on without an adapter.
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("adapterAppLanguage");
-                        throw null;
-                    }
-                    break;
-                }
-                default: {
-                    KotlinIntrinsics.checkNotNullParameter(appLanguage, "appLanguage");
-                    FragmentAppLanguageMain fragmentAppLanguageMain = (FragmentAppLanguageMain) fragment;
-                    if (KotlinIntrinsics.areEqual(fragmentAppLanguageMain.selectedLanguage, appLanguage)) {
-                        fragmentAppLanguageMain.showToast(fragmentAppLanguageMain.getStringOrEmpty(R.string.choose_different_language));
-                        break;
-                    }
-                    fragmentAppLanguageMain.selectedLanguage = appLanguage;
-                    ListAdapter listAdapter = fragmentAppLanguageMain.adapter;
-                    if (listAdapter != null) {
-                        ((AppLanguages) fragmentAppLanguageMain.dpAppLanguages.getValue()).getClass();
-                        listAdapter.submitList(AppLanguages.buildLanguages(appLanguage.languageCode));
-                    } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("adapterAppLanguage");
-                        throw null;
-                    }
-                    break;
-                }
-            }
+            languageItemHandler.onClick(appLanguage);
         }
     }
 
@@ -167,7 +111,7 @@ public final class LanguageItemBinding extends LanguageItemBindingBase implement
         }
         if ((6 & j) != 0) {
             ImageFilterView imageFilterView = this.flagIcon;
-            KotlinIntrinsics.checkNotNullParameter(imageFilterView, "<this>");
+            Intrinsics.checkNotNullParameter(imageFilterView, "<this>");
             Glide.with(imageFilterView).load(i).into(imageFilterView);
             this.checkIcon.setVisibility(i2);
             MaterialTextView materialTextView = this.nameText;
@@ -214,5 +158,25 @@ public final class LanguageItemBinding extends LanguageItemBindingBase implement
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Bit 4 marks the first full pass, which binds the language views and attaches the click
+        // listener.
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velritia.analogclock.clocklivewallpaper.helper.models.AppLanguage;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.adapter.LanguageItemHandler;
+import language.LanguageItemHandler;
 
 public abstract class LanguageItemBindingBase extends ViewDataBinding {
     public final ImageFilterView flagIcon;
@@ -32,4 +32,6 @@ public abstract class LanguageItemBindingBase extends ViewDataBinding {
      * every click.
      */
     public abstract void setHandler(LanguageItemHandler languageItemHandler);
+
+    public abstract void setLanguage(AppLanguage language);
 }

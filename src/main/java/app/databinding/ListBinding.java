@@ -1,10 +1,10 @@
 package app.databinding;
 
-public abstract class ListBinding extends androidx.databinding.e_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
     // views
-    public final com.google.android.material.button.MaterialButton actionButton;
-    public final android.widget.FrameLayout containerFrame;
+    public final com.google.android.material.button.MaterialButton btnContinueInAppLanguage;
+    public final android.widget.FrameLayout flNativeContainerAppLanguage;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -18,8 +18,8 @@ public abstract class ListBinding extends androidx.databinding.e_2 {
                        android.widget.ProgressBar progressBar,
                        androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(null, root, 0);
-        this.actionButton = materialButton;
-        this.containerFrame = frameLayout;
+        this.btnContinueInAppLanguage = materialButton;
+        this.flNativeContainerAppLanguage = frameLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class LoadingBinding extends androidx.databinding.e_2 {
+public abstract class LoadingBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final android.view.View gradientView;

@@ -25,7 +25,7 @@ public final class LoadingBindingImpl extends LoadingBinding {
     public long mDirtyFlags = -1;
 
     public LoadingBindingImpl(android.view.View root) {
-        this(root, A(root, 10, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private LoadingBindingImpl(android.view.View root, Object[] bindings) {
@@ -36,25 +36,40 @@ public final class LoadingBindingImpl extends LoadingBinding {
                 ((com.google.android.material.textview.MaterialTextView) bindings[8]),
                 ((android.widget.ProgressBar) bindings[7]));
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

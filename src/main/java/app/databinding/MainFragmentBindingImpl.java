@@ -17,7 +17,7 @@ public final class MainFragmentBindingImpl extends FragmentContainerBinding {
     public long mDirtyFlags = -1;
 
     public MainFragmentBindingImpl(android.view.View root) {
-        this(root, A(root, 2, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private MainFragmentBindingImpl(android.view.View root, Object[] bindings) {
@@ -25,27 +25,42 @@ public final class MainFragmentBindingImpl extends FragmentContainerBinding {
                 ((androidx.fragment.app.FragmentContainerView) bindings[1]));
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        synchronized (this) {
-            // A new binding starts dirty at 1; x() clears it to 0 and y() reports any nonzero
-            // value.
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // A new binding starts dirty at 1; executeBindings() clears it to 0 and
+            // hasPendingBindings() reports any nonzero value.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

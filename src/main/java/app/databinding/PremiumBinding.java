@@ -54,12 +54,12 @@ public final class PremiumBinding extends PremiumBindingBase {
 
     public PremiumBinding(View root) {
         // 27 is one past the highest mapped index, which is 26.
-        this(root, ViewDataBinding.A(root, 27, sViewsWithIds));
+        this(root, mapBindings(null, root, 27, null, sViewsWithIds));
     }
 
     private PremiumBinding(View root, Object[] bindings) {
         // These follow the base parameter order, not map order. For example, tvMonth is index 10
-        // but comes after tvPrivacy at 20. scrollView is index 0, the root slot.
+        // but comes after privacy at 20. scrollView is index 0, the root slot.
         super(root, (CheckBox) bindings[8],
 			(CheckBox) bindings[12],
 			(CheckBox) bindings[16],
@@ -80,30 +80,45 @@ public final class PremiumBinding extends PremiumBindingBase {
         // The root must be a NestedScrollView because of the cast above. This clears only its
         // plain tag, not the keyed one set next.
         this.scrollView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        synchronized (this) {
-            // Replaces the initial -1 with one bit, which x() clears.
-            mDirtyFlags = 1L;
-        }
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void x() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
 			long dirty = mDirtyFlags;
             if (dirty != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces the initial -1 with one bit, which executeBindings() clears.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

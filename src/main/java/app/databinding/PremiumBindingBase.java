@@ -17,40 +17,40 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PremiumBindingBase extends ViewDataBinding {
 	// views
     public final CheckBox cbLifeTime;
-    public final CheckBox circularCheckBoxV2;
-    public final CheckBox circularCheckBoxV3;
+    public final CheckBox circularCheckBoxv2;
+    public final CheckBox circularCheckBoxv3;
     public final ConstraintLayout clNormalPremium;
     public final ImageFilterView ifvCrossPremium;
-    public final RelativeLayout purchaseLayout;
+    public final RelativeLayout mbPurchasePremium;
     public final NestedScrollView scrollView;
-    public final TextView tvPrivacy;
+    public final TextView privacy;
     public final TextView tvMonth;
     public final TextView tvPriceLifetime;
     public final TextView tvPriceMonthly;
     public final TextView tvPriceYearly;
     public final TextView tvYear;
-    public final ConstraintLayout separatorOne;
-    public final ConstraintLayout separatorTwo;
-    public final ConstraintLayout separatorThree;
+    public final ConstraintLayout view1Premium;
+    public final ConstraintLayout view2Premium;
+    public final ConstraintLayout view3Premium;
 
-    public PremiumBindingBase(View root, CheckBox p_cbLifeTime, CheckBox p_circularCheckBoxV2, CheckBox p_circularCheckBoxV3, ConstraintLayout p_clNormalPremium, ImageFilterView p_ifvCrossPremium, RelativeLayout p_purchaseLayout, NestedScrollView p_scrollView, TextView p_tvPrivacy, TextView p_tvMonth, TextView p_tvPriceLifetime, TextView p_tvPriceMonthly, TextView p_tvPriceYearly, TextView p_tvYear, ConstraintLayout p_separatorOne, ConstraintLayout p_separatorTwo, ConstraintLayout p_separatorThree) {
+    public PremiumBindingBase(View root, CheckBox p_cbLifeTime, CheckBox p_circularCheckBoxv2, CheckBox p_circularCheckBoxv3, ConstraintLayout p_clNormalPremium, ImageFilterView p_ifvCrossPremium, RelativeLayout p_mbPurchasePremium, NestedScrollView p_scrollView, TextView p_privacy, TextView p_tvMonth, TextView p_tvPriceLifetime, TextView p_tvPriceMonthly, TextView p_tvPriceYearly, TextView p_tvYear, ConstraintLayout p_view1Premium, ConstraintLayout p_view2Premium, ConstraintLayout p_view3Premium) {
         // No binding component and zero observed local fields are passed.
         super(null, root, 0);
         cbLifeTime = p_cbLifeTime;
-        circularCheckBoxV2 = p_circularCheckBoxV2;
-        circularCheckBoxV3 = p_circularCheckBoxV3;
+        circularCheckBoxv2 = p_circularCheckBoxv2;
+        circularCheckBoxv3 = p_circularCheckBoxv3;
         clNormalPremium = p_clNormalPremium;
         ifvCrossPremium = p_ifvCrossPremium;
-        purchaseLayout = p_purchaseLayout;
+        mbPurchasePremium = p_mbPurchasePremium;
         scrollView = p_scrollView;
-        tvPrivacy = p_tvPrivacy;
+        privacy = p_privacy;
         tvMonth = p_tvMonth;
         tvPriceLifetime = p_tvPriceLifetime;
         tvPriceMonthly = p_tvPriceMonthly;
         tvPriceYearly = p_tvPriceYearly;
         tvYear = p_tvYear;
-        separatorOne = p_separatorOne;
-        separatorTwo = p_separatorTwo;
-        separatorThree = p_separatorThree;
+        view1Premium = p_view1Premium;
+        view2Premium = p_view2Premium;
+        view3Premium = p_view3Premium;
     }
 }

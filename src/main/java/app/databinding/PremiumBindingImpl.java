@@ -34,7 +34,7 @@ public final class PremiumBindingImpl extends SettingsBindingBase {
     public long mDirtyFlags = -1;
 
     public PremiumBindingImpl(android.view.View root) {
-        this(root, A(root, 18, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     /**
@@ -48,27 +48,42 @@ public final class PremiumBindingImpl extends SettingsBindingBase {
                 ((androidx.core.widget.NestedScrollView) bindings[0]));
 
         this.scrollView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        synchronized (this) {
-            // Starts at -1 and is set to 1 here. x() clears it to 0, and y() reports whether any
-            // bit is still set.
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Starts at -1 and is set to 1 here. executeBindings() clears it to 0, and
+            // hasPendingBindings() reports whether any bit is still set.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

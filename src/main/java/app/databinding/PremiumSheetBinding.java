@@ -34,37 +34,53 @@ public final class PremiumSheetBinding extends SimpleBindingBase {
 
     public PremiumSheetBinding(View root) {
         // 13 is one past the highest mapped index, which is 12.
-        this(root, ViewDataBinding.A(root, 13, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private PremiumSheetBinding(View root, Object[] bindings) {
         super(null, root, 0
         );
         ((NestedScrollView) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        synchronized (this) {
-            // One dirty bit is set, so y() stays true until x() clears it.
-            mDirtyFlags = 1L;
-        }
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void x() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
 			long dirty = mDirtyFlags;
             if (dirty != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // One dirty bit is set, so hasPendingBindings() stays true until executeBindings()
+            // clears it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -23,37 +23,52 @@ public final class ProgressBinding extends SimpleBindingBase {
 
     public ProgressBinding(View root) {
         // 2 is one past index 1, the only mapped index.
-        this(root, ViewDataBinding.A(root, 2, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private ProgressBinding(View root, Object[] bindings) {
         super(null, root, 0
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        synchronized (this) {
-            // One dirty bit is set, so y() is true until x() runs.
-            mDirtyFlags = 1L;
-        }
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared
     @Override
-    public final void x() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
 			long dirty = mDirtyFlags;
             if (dirty != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // One dirty bit is set, so hasPendingBindings() is true until executeBindings() runs.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

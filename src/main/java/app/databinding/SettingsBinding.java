@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class SettingsBinding extends androidx.databinding.e_2 {
+public abstract class SettingsBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final com.google.android.material.card.MaterialCardView mcvBack;

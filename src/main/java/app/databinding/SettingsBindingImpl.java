@@ -23,7 +23,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
     public long mDirtyFlags = -1;
 
     public SettingsBindingImpl(android.view.View root) {
-        this(root, A(root, 7, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private SettingsBindingImpl(android.view.View root, Object[] bindings) {
@@ -37,25 +37,40 @@ public final class SettingsBindingImpl extends SettingsBinding {
                 ((android.widget.TextView) bindings[5]));
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class SettingsBottomSheetBinding extends androidx.databinding.e_2 {
+public abstract class SettingsBottomSheetBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout bottomSheetView;
@@ -8,7 +8,7 @@ public abstract class SettingsBottomSheetBinding extends androidx.databinding.e_
     public final android.widget.LinearLayout btnPersonalizeAds;
     public final android.widget.TextView btnPrivacyPolicy;
     public final android.widget.TextView btnShowConsentForm;
-    public final com.google.android.material.card.MaterialCardView mcvBack;
+    public final com.google.android.material.card.MaterialCardView mcvBackSettings;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
@@ -30,7 +30,7 @@ public abstract class SettingsBottomSheetBinding extends androidx.databinding.e_
         this.btnPersonalizeAds = linearLayout;
         this.btnPrivacyPolicy = textView0;
         this.btnShowConsentForm = textView1;
-        this.mcvBack = materialCardView;
+        this.mcvBackSettings = materialCardView;
         this.rootLayout = constraintLayout0;
     }
 

@@ -24,7 +24,7 @@ public final class SettingsBottomSheetBindingImpl extends SettingsBottomSheetBin
     public long mDirtyFlags = -1;
 
     public SettingsBottomSheetBindingImpl(android.view.View root) {
-        this(root, A(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private SettingsBottomSheetBindingImpl(android.view.View root, Object[] bindings) {
@@ -40,25 +40,40 @@ public final class SettingsBottomSheetBindingImpl extends SettingsBottomSheetBin
                 ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]));
 
         this.rootLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

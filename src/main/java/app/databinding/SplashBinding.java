@@ -25,7 +25,7 @@ public final class SplashBinding extends SplashBindingBase {
 
     public SplashBinding(@NonNull View view) {
         // The constructor reads slots 0 to 9, so this count must stay at least 10.
-        this(view, A(view, 10, viewIdIndexes));
+        this(view, mapBindings(null, view, 10, null, viewIdIndexes));
     }
 
     private SplashBinding(View view, Object[] bindings) {
@@ -39,13 +39,8 @@ public final class SplashBinding extends SplashBindingBase {
         MaterialTextView materialTextView = (MaterialTextView) bindings[5];
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Bit 1 marks the single pending pass. executeBindings only clears it, keeping
-        // hasPendingBindings true until then.
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -60,6 +55,26 @@ public final class SplashBinding extends SplashBindingBase {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Bit 1 marks the single pending pass. executeBindings only clears it, keeping
+        // hasPendingBindings true until then.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class SplashFragmentBinding extends androidx.databinding.e_2 {
+public abstract class SplashFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.fragment.app.FragmentContainerView fragmentContainer;

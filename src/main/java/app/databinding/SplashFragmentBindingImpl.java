@@ -17,7 +17,7 @@ public final class SplashFragmentBindingImpl extends SplashFragmentBinding {
     public long mDirtyFlags = -1;
 
     public SplashFragmentBindingImpl(android.view.View root) {
-        this(root, A(root, 2, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private SplashFragmentBindingImpl(android.view.View root, Object[] bindings) {
@@ -26,26 +26,42 @@ public final class SplashFragmentBindingImpl extends SplashFragmentBinding {
                 ((androidx.fragment.app.FragmentContainerView) bindings[1]));
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
-        synchronized (this) {
-            // A new binding starts dirty; x() resets the flag and y() reports it.
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // A new binding starts dirty; executeBindings() resets the flag and
+            // hasPendingBindings() reports it.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

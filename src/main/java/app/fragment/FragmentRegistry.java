@@ -1,12 +1,12 @@
 package app.fragment;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 
 public final class FragmentRegistry {
     public static final FragmentRegistry instance = new FragmentRegistry();
     /**
      * Static and null until assigned, so every reader must handle the unset case.
      */
-    public static g_2 currentFragment = null;
+    public static FragmentStrictMode.Policy currentFragment = null;
 
 }

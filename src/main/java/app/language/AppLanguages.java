@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
-import m5.m_2;
 
 public final class AppLanguages {
 
@@ -17,7 +17,7 @@ public final class AppLanguages {
      * Builds the language picker list and marks one entry as selected. Ids equal list positions (0
      * to 28), so the index found below is also the id.
      */
-    public static List<AppLanguage> buildLanguages(String selectedLanguageCode) {
+    public List<AppLanguage> buildLanguages(String selectedLanguageCode) {
         ArrayList<AppLanguage> languages =  new ArrayList<>();
 
         languages.add(new AppLanguage(0, R.drawable.flag_en, "en", "English"));
@@ -90,6 +90,6 @@ public final class AppLanguages {
             AppLogger.logError("DPAppLanguages: ".concat(selectedLanguageCode), e);
         }
 
-        return m_2.Z(languages);
+        return CollectionsKt.toList(languages);
     }
 }

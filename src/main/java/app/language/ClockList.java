@@ -6,7 +6,7 @@ import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ClockList {
 
@@ -14,7 +14,7 @@ public final class ClockList {
      * Builds the clock style list. Each Clock takes an id and then five drawables in the order
      * base, _bg, _hr, _min, _sec.
      */
-    public static List buildClocks() {
+    public List<Clock> buildClocks() {
         ArrayList<Clock> list = new ArrayList<>();
 
         // The first two entries use img_clock_20 and img_clock_21. After them, img_clock_N sits at
@@ -46,6 +46,6 @@ public final class ClockList {
 
         // The order of adds is the display order, so inserting an entry shifts every later
         // position.
-        return m_2.Z(list);
+        return CollectionsKt.toList(list);
     }
 }

@@ -5,9 +5,11 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import c6.g_2;
+import androidx.core.content.ContextCompat;
 
 import com.velritia.analogclock.clocklivewallpaper.R;
+
+import kotlin.text.StringsKt;
 
 public final class TitleSpanFormatter {
 
@@ -18,8 +20,8 @@ public final class TitleSpanFormatter {
     }
 
     /**
-     * Colours the text up to firstWord.length() with primary_500 and the rest white. If g0
-     * returned "Select" for "Select Language", spans would be 0..6 and 6..15, with the space
+     * Colours the text up to firstWord.length() with primary_500 and the rest white. For "Select
+     * Language" the first word is "Select", so the spans are 0..6 and 6..15, with the space
      * white.
      */
     public final SpannableString styleText(String fullText) {
@@ -30,18 +32,15 @@ public final class TitleSpanFormatter {
         SpannableString spannable = new SpannableString(fullText);
 
         // First word
-        String firstWord = g_2.g0(fullText, " ");
+        String firstWord = StringsKt.substringBefore(fullText, " ", fullText);
 
         // Colors
-        Object holder = a0.g_2.a;
-
-        // setSpan throws if firstWord is longer than fullText, so g0 must return a prefix-length
-        // piece.
+        // firstWord is a prefix of fullText (all of it when there is no space), so the spans fit.
         int primaryColor =
-                a0.c_2.a(ctx, R.color.primary_500);
+                ContextCompat.getColor(ctx, R.color.primary_500);
         
         int whiteColor =
-                a0.c_2.a(ctx, R.color.white);
+                ContextCompat.getColor(ctx, R.color.white);
 
         // First word color
         spannable.setSpan(

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import b1.s_2
+import androidx.navigation.NavDirections
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock
 import java.io.Serializable
@@ -12,10 +12,10 @@ import java.io.Serializable
  */
 data class ActionFragmentHomeToFragmentClock(
     val clockId: Clock, val isFromHome: Boolean = true
-) : s_2 {
-    val actionId: Int = R.id.action_fragmentHome_to_fragmentClock
+) : NavDirections {
+    override val actionId: Int = R.id.action_fragmentHome_to_fragmentClock
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so Parcelable wins if Clock implements both.
         // The branch depends only on the declared class, not on this instance.
@@ -32,6 +32,4 @@ data class ActionFragmentHomeToFragmentClock(
         result.putBoolean("isFromHome", this.isFromHome)
         return result
     }
-
-    override fun b(): Int = actionId
 }

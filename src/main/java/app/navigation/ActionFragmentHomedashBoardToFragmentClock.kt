@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import b1.s_2
+import androidx.navigation.NavDirections
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock
 import java.io.Serializable
@@ -13,12 +13,12 @@ import java.io.Serializable
  */
 data class ActionFragmentHomedashBoardToFragmentClock(
     val clockId: Clock, val isFromHome: Boolean = false
-) : s_2 {
-    val actionId: Int = R.id.action_fragmentHomedashBoard_to_fragmentClock
+) : NavDirections {
+    override val actionId: Int = R.id.action_fragmentHomedashBoard_to_fragmentClock
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
-        // Parcelable is tried first; if Clock implements neither interface, a() always throws.
+        // Parcelable is tried first; if Clock implements neither interface, arguments always throws.
         if (Parcelable::class.java.isAssignableFrom(Clock::class.java)) {
             result.putParcelable("clockId", this.clockId as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(Clock::class.java)) {
@@ -30,6 +30,4 @@ data class ActionFragmentHomedashBoardToFragmentClock(
         result.putBoolean("isFromHome", this.isFromHome)
         return result
     }
-
-    override fun b(): Int = actionId
 }

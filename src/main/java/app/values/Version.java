@@ -1,6 +1,6 @@
 package app.values;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Fixed version 1.9.0, ordered by its packed value.
@@ -11,7 +11,7 @@ public final class Version implements Comparable {
 
     public Version() {
         super();
-        final NumberRange versionRange = new NumberRange(0, 255, 1);
+        final IntRange versionRange = new IntRange(0, 255);
         // Each component must fit in one byte of the packed value.
         if (!versionRange.contains(1) || !versionRange.contains(9) || !versionRange.contains(0)) {
             throw new IllegalArgumentException(("Version components are out of range: " + this).toString());

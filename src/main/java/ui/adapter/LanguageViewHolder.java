@@ -1,14 +1,14 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.LanguageItemBindingBase;
 
-public final class LanguageViewHolder extends d2_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageItemBindingBase binding;
 
     public LanguageViewHolder(LanguageItemBindingBase languageItemBinding) {
-        super(languageItemBinding.p);
+        super(languageItemBinding.getRoot());
         this.binding = languageItemBinding;
     }
 }

@@ -1,17 +1,17 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.NativeAdBindingBase;
 
 /**
  * Keeps the typed binding so bind code can reach adContainer.
  */
-public final class NativeAdViewHolder extends d2_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final NativeAdBindingBase binding;
 
     public NativeAdViewHolder(NativeAdBindingBase nativeAdBindingBase) {
-        super(nativeAdBindingBase.p);
+        super(nativeAdBindingBase.getRoot());
         this.binding = nativeAdBindingBase;
     }
 }

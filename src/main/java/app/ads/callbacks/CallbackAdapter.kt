@@ -1,35 +1,32 @@
 package app.ads.callbacks
 
-import ads.AdImpressionCallback
+import ads.AdCallback
 import ads.AdLoadCallback
+import ads.NativeAdCallback
 import android.util.Log
 import com.velritia.analogclock.clocklivewallpaper.ui.activities.SplashActivity
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.home.FragmentHomedashBoard
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash.FragmentSplashSecond
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash.FragmentSplashStart
-import language.LanguageItemHandler
 import listener.BillingListener
 
 /**
- * Each callback casts the fragment according to type, and the expected class differs between
- * callbacks; a mismatched pair throws ClassCastException.
+ * Each callback acts on the fragment according to type, and only when the fragment is of the
+ * class that callback expects; any other fragment is left alone.
  */
 class CallbackAdapter(
-    private val fragment: BaseFragment,
-    private val type: Int
-) : LanguageItemHandler, AdLoadCallback, AdImpressionCallback, BillingListener {
+    private val fragment: BaseFragment<*>,
+    private val type: Int = 0
+) : AdLoadCallback, AdCallback, NativeAdCallback, BillingListener {
     override fun onAdLoaded() {
         when (type) {
             0 -> {
-                // The cast is unused but still throws if the fragment is not a
-                // FragmentHomedashBoard.
-                fragment as FragmentHomedashBoard
                 Log.d("AdsInformation", "Loaded Admob Dashboard Interstitial2")
             }
             1 -> {
-                (fragment as FragmentSplashSecond).apply {
-                    isInterstitialShown = true
+                (fragment as? FragmentSplashSecond)?.apply {
+                    interstitialShown = true
                     Log.d("AdsInformation", "Load Admob Splash Interstitial")
                 }
             }
@@ -40,46 +37,40 @@ class CallbackAdapter(
     /**
      * Errors set the same shown flags as a close; type 1 also marks the banner shown.
      */
-    override fun onAdError(adError: String) {
+    override fun onError(adError: String) {
         when (type) {
-            0 -> { fragment as FragmentHomedashBoard
+            0 -> {
             }
             1 -> {
-                fragment as FragmentSplashSecond
-                fragment.apply {
-                    isInterstitialShown = true
-                    isBannerShown = true
+                (fragment as? FragmentSplashSecond)?.apply {
+                    interstitialShown = true
+                    bannerShown = true
                 }
 
             }
 
-            else -> { fragment as FragmentSplashStart
-
-                fragment.isInterstitialShown = true
+            else -> {
+                (fragment as? FragmentSplashStart)?.interstitialShown = true
             }
         }
     }
 
-    override fun onAdOpened() = Unit
-
     override fun onAdClosed() {
         when (type) {
             0 -> {
-                fragment as FragmentHomedashBoard
             }
 
             1 -> {
                 (fragment
-                        as FragmentSplashSecond
-                        ).apply {
-                    isInterstitialShown = true
+                        as? FragmentSplashSecond
+                        )?.apply {
+                    interstitialShown = true
                 }
             }
 
             else -> {
-                fragment.apply {
-                    this as FragmentSplashStart
-                    isInterstitialShown = true
+                (fragment as? FragmentSplashStart)?.apply {
+                    interstitialShown = true
                 }
             }
         }
@@ -93,11 +84,11 @@ class CallbackAdapter(
         when (type) {
             0 -> {
                 (fragment
-                        as FragmentHomedashBoard).loadDashboardAd()
+                        as? FragmentHomedashBoard)?.navigateHome()
             }
             1 -> {
                 (fragment
-                        as FragmentHomedashBoard).showDashboardAd()
+                        as? FragmentHomedashBoard)?.navigateToClock()
             }
         }
     }
@@ -107,16 +98,16 @@ class CallbackAdapter(
         when (type) {
             0 -> {
                 (fragment
-                        as FragmentHomedashBoard).loadDashboardAd()
+                        as? FragmentHomedashBoard)?.navigateHome()
             }
             1 -> {
                 (fragment
-                        as FragmentHomedashBoard).showDashboardAd()
+                        as? FragmentHomedashBoard)?.navigateToClock()
             }
             else -> {
                 ((fragment
-                        as FragmentSplashSecond).activity
-                        as  SplashActivity).postNavigation()
+                        as? FragmentSplashSecond)?.activity
+                        as? SplashActivity)?.postNavigation()
             }
         }
 
@@ -125,22 +116,22 @@ class CallbackAdapter(
     /**
      * Handled like a dismissal, plus an error log.
      */
-    override fun onAdShowFailed() {
+    override fun onAdFailedToShow() {
         when (type) {
             0 -> {
                 (fragment
-                        as FragmentHomedashBoard).loadDashboardAd()
+                        as? FragmentHomedashBoard)?.navigateHome()
 
             }
             1 -> {
                 (fragment
-                        as FragmentHomedashBoard).showDashboardAd()
+                        as? FragmentHomedashBoard)?.navigateToClock()
 
             }
             else -> {
                 ((fragment
-                        as FragmentSplashSecond).activity
-                        as  SplashActivity).postNavigation()
+                        as? FragmentSplashSecond)?.activity
+                        as? SplashActivity)?.postNavigation()
 
                 Log.e("AdsInformation", "onAdFailedToShowFullScreenContent")
             }
@@ -170,7 +161,7 @@ class CallbackAdapter(
             // Here type 0 expects FragmentSplashSecond, unlike the ad callbacks.
             0 -> {
                 (fragment
-                        as FragmentSplashSecond).component.dataProviderSub.handleOldPurchaseResult(result)
+                        as? FragmentSplashSecond)?.component?.billingHelper?.dataProviderSub?.handleOldPurchaseResult(result)
                 Log.d("BillingManager", "onOldPurchaseResult: $result")
 
             }
@@ -178,7 +169,7 @@ class CallbackAdapter(
             else -> {
 
                 (fragment
-                        as FragmentSplashStart).component.dataProviderSub.handleOldPurchaseResult(result)
+                        as? FragmentSplashStart)?.component?.billingHelper?.dataProviderSub?.handleOldPurchaseResult(result)
                 Log.d("BillingManager", "onOldPurchaseResult: $result")
 
             }

@@ -7,10 +7,10 @@ import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragmen
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash.FragmentSplashSecond;
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash.FragmentSplashStart;
 
+import adstate.AdsState;
 import app.ads.listeners.ConsentStatusListener;
-import app.ads.state.AdsState;
-import app.common.ConsentHelper;
-import app.common.KotlinIntrinsics;
+import app.consent.ConsentHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentRequestListener implements ConsentStatusListener {
     public final BaseFragment fragment;
@@ -33,7 +33,7 @@ public final class ConsentRequestListener implements ConsentStatusListener {
         switch (screenType) {
             case 0: {
                 // A null status throws here, before any other work.
-                KotlinIntrinsics.checkNotNullParameter(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 BaseFragment baseFragment = this.fragment;
                 // If the fragment is no longer added, the callback is ignored and the consent flag
                 // stays unchanged.
@@ -61,7 +61,7 @@ public final class ConsentRequestListener implements ConsentStatusListener {
             // Unlike type 0, this branch updates the consent flag without checking whether the
             // fragment is added.
             default: {
-                KotlinIntrinsics.checkNotNullParameter(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 Log.d("AdsInformation ConsentForm", "onPolicyStatus: " + status + ", canRequestAds: " + this.consentController.canRequestAds());
                 switch (status) {
                     case REQUIRED:
@@ -84,7 +84,7 @@ public final class ConsentRequestListener implements ConsentStatusListener {
     public final void onConsentStatus(CMPStatus status) {
         switch (screenType) {
             case 0: {
-                KotlinIntrinsics.checkNotNullParameter(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 BaseFragment baseFragment = this.fragment;
                 if (!((FragmentSplashSecond) baseFragment).isAdded()) {
                     return;
@@ -96,7 +96,6 @@ public final class ConsentRequestListener implements ConsentStatusListener {
                     case NOT_REQUIRED:
                     case OBTAINED:
                     case UNKNOWN:
-                        int defaultId = FragmentSplashSecond.DEFAULT_ID;
                         FragmentSplashSecond fragmentSplashSecond = (FragmentSplashSecond) this.fragment;
                         fragmentSplashSecond.fetchRemoteConfiguration();
                         return;
@@ -105,7 +104,7 @@ public final class ConsentRequestListener implements ConsentStatusListener {
                 }
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 // The cast runs before the isAdded check, so a fragment of the wrong type throws
                 // even when it is detached.
                 FragmentSplashStart fragmentSplashStart = (FragmentSplashStart) this.fragment;
@@ -117,7 +116,6 @@ public final class ConsentRequestListener implements ConsentStatusListener {
                     case NOT_REQUIRED:
                     case OBTAINED:
                     case UNKNOWN:
-                        int defaultId = FragmentSplashStart.DEFAULT_ID;
                         FragmentSplashStart startFragment = fragmentSplashStart;
                         startFragment.fetchRemoteConfiguration();
                     // The statuses that fetch the configuration fall through to here, and this

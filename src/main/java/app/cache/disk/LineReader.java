@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads {@code \r\n} or {@code \n} terminated lines from a stream.
@@ -32,7 +33,7 @@ public final class LineReader implements Closeable {
         }
         // Only UTF-8 is accepted; scanning raw bytes for '\n' works because UTF-8 never uses that
         // byte inside a multibyte character.
-        if (!charset.equals(Util.UTF_8)) {
+        if (!charset.equals(StandardCharsets.UTF_8)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = stream;

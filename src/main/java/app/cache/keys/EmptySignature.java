@@ -2,7 +2,7 @@ package app.cache.keys;
 
 import java.security.MessageDigest;
 
-import app.imageload.core.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Shared key that feeds no bytes to a digest. Equality is by identity, so only this instance
@@ -12,7 +12,7 @@ public final class EmptySignature implements Key {
     public static final EmptySignature instance = new EmptySignature();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.cache.keys;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.imageload.core.Key;
-import app.imageload.util.HashUtil;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 /**
  * Pairs an inner key with an int, so the same inner key under different identifiers gives distinct
@@ -20,8 +20,8 @@ public final class IdentifiedKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        this.inner.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.inner.updateDiskCacheKey(messageDigest);
         // The identifier is appended as 4 big-endian bytes after the inner digest. Changing the
         // order or width changes every derived key.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.identifier).array());
@@ -41,6 +41,6 @@ public final class IdentifiedKey implements Key {
 
     @Override
     public final int hashCode() {
-        return HashUtil.hash(this.identifier, this.inner);
+        return Util.hashCode(this.inner, this.identifier);
     }
 }

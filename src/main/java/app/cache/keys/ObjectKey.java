@@ -2,7 +2,7 @@ package app.cache.keys;
 
 import java.security.MessageDigest;
 
-import app.imageload.core.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Wraps any non-null object. Equality and hash follow the object, while the digest uses its
@@ -19,7 +19,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Unequal objects with the same toString text produce the same digest.
         messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }

@@ -1,6 +1,6 @@
 package app.db.migration;
 
-import androidx.sqlite.db.framework.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 // Database schema migration class
 public abstract class SchemaMigration {
@@ -19,5 +19,5 @@ public abstract class SchemaMigration {
     }
 
     // Method to perform migration logic
-    public abstract void migrate(b_2 database);
+    public abstract void migrate(SupportSQLiteDatabase database);
 }

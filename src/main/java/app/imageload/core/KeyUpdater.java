@@ -9,7 +9,7 @@ import java.security.MessageDigest;
  */
 public interface KeyUpdater<T> {
   /**
-   * Options.updateDigest passes the option's cached key bytes and its stored value.
+   * Options.updateDiskCacheKey passes the option's cached key bytes and its stored value.
    */
   void update(byte[] keyBytes, T value, MessageDigest messageDigest);
 }

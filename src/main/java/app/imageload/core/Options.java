@@ -1,8 +1,9 @@
 package app.imageload.core;
 
+import com.bumptech.glide.load.Key;
 import java.security.MessageDigest;
 
-import util.HashedArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Holds option values; compared by value and included in key digests.
@@ -11,15 +12,15 @@ public final class Options implements Key {
     /**
      * Lookups here rely on Option equality, which compares keys only.
      */
-    public final HashedArrayMap<Option<?>, Object> values = new HashedArrayMap<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     /**
      * Feeds each stored option in map index order, so the digest depends on that order. Key bytes
      * are encoded once and reused on later calls.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        for (int i = 0; i < values.size; i++) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        for (int i = 0; i < values.size(); i++) {
             Option<?> option = (Option<?>) values.keyAt(i);
             Object value = values.valueAt(i);
 

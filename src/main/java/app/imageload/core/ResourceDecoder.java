@@ -2,7 +2,7 @@ package app.imageload.core;
 
 import java.io.IOException;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a source of type T into a resource of type Z. handles lets a caller test a source before

@@ -1,14 +1,16 @@
 package app.imageload.core;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Being a Key, a transformation also writes itself into key digests.
  */
 public interface Transformation<T> extends Key {
-    Resource<T> transform(f_2 context,
+    Resource<T> transform(Context context,
                           Resource<T> resource,
                           int outWidth,
                           int outHeight);

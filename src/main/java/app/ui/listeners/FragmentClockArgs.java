@@ -7,8 +7,9 @@ import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock;
 
 import java.io.Serializable;
 
-import app.navigation.NavArgs;
-import app.runtime.KotlinIntrinsics;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the clock screen: a required non-null Clock under "clockId" and an
@@ -28,7 +29,7 @@ public final class FragmentClockArgs implements NavArgs {
      */
     public static final FragmentClockArgs fromBundle(Bundle bundle) {
         boolean fromHome;
-        KotlinIntrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the Bundle can rebuild Clock with the app's class loader.
         bundle.setClassLoader(FragmentClockArgs.class.getClassLoader());
         if (!bundle.containsKey("clockId")) {
@@ -60,7 +61,7 @@ public final class FragmentClockArgs implements NavArgs {
             return false;
         }
         FragmentClockArgs other2 = (FragmentClockArgs) other;
-        return KotlinIntrinsics.areEqual(this.clock, other2.clock) && this.fromHome == other2.fromHome;
+        return Intrinsics.areEqual(this.clock, other2.clock) && this.fromHome == other2.fromHome;
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.ScaleGestureDetector;
 
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.clock.AnalogCustomView;
 
-import app.compat.ContextLocks;
-import app.compat.SystemServices;
-import app.runtime.KotlinIntrinsics;
-import app.utils.AppLogger;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
 
 /**
  * Pinch-zoom listener that scales the clock only while the gesture focus is inside the drawn clock
@@ -26,7 +26,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
 
     @Override
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        KotlinIntrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
+        Intrinsics.checkNotNullParameter(scaleGestureDetector, "detector");
         float scaleFactor = scaleGestureDetector.getScaleFactor();
         AnalogCustomView view = this.view;
         float f = view.reservedFloat;
@@ -43,8 +43,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                 int screenWidth;
                 if (context != null) {
                     try {
-                        Object lock = ContextLocks.LOCK;
-                        DisplayManager manager = SystemServices.get(context, DisplayManager.class);
+                        DisplayManager manager = ContextCompat.getSystemService(context, DisplayManager.class);
                         Display display;
                         if (manager != null) {
                             // Display id 0 is the default display.
@@ -58,7 +57,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                             screenWidth = 350;
                         }
                     } catch (Exception e) {
-                        AppLogger.logException("getScreenWidth", e);
+                        AppLogger.logError("getScreenWidth", e);
                         screenWidth = 350;
                     }
                 } else {

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.clock.AnalogCustomView;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the view's height into viewHeight on every global layout pass, after the size has been
@@ -21,7 +21,7 @@ public final class ViewHeightListener implements ViewTreeObserver.OnGlobalLayout
     public final void onGlobalLayout() {
         AnalogCustomView this$0 = this.view;
         int i = AnalogCustomView.INITIAL_OFFSET;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.viewHeight = this$0.getHeight();
     }
 }

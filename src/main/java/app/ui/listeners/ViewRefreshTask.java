@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.clock.AnalogCustomView;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws the clock view through drawFrame. Both modes do the same, but modes other than 0 first
@@ -27,7 +27,7 @@ public final class ViewRefreshTask implements Runnable {
                 break;
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int i = AnalogCustomView.INITIAL_OFFSET;
                 this$0.drawFrame();
                 break;

@@ -6,7 +6,7 @@ import android.app.Service;
 import android.util.Log;
 
 import androidx.work.impl.foreground.SystemForegroundService;
-import androidx.work.q_2;
+import androidx.work.Logger;
 
 public abstract class ForegroundCompat {
     /**
@@ -17,11 +17,9 @@ public abstract class ForegroundCompat {
         try {
             service.startForeground(id, notification, type);
         } catch (ForegroundServiceStartNotAllowedException e) {
-            q_2 logger = q_2.d();
-            String LOG_TAG = SystemForegroundService.l;
-            if (5 >= logger.a) {
-                Log.w(LOG_TAG, "Unable to start foreground service", e);
-            }
+            Logger logger = Logger.get();
+            String LOG_TAG = Logger.tagWithPrefix("SystemFgService");
+            logger.warning(LOG_TAG, "Unable to start foreground service", e);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class ForegroundStartTask implements Runnable {
             // wrapper that catches that refusal.
             ForegroundCompat.startForegroundSafely(service, notificationId, notification, type);
         } else if (sdkInt >= 29) {
-            ForegroundCompat29.startForeground(service, notificationId, notification, type);
+            service.startForeground(notificationId, notification, type);
         } else {
             service.startForeground(notificationId, notification);
         }

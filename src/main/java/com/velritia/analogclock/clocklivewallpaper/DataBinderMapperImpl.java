@@ -2,37 +2,33 @@ package com.velritia.analogclock.clocklivewallpaper;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityMainBindingImpl;
-import databinding.ActivitySplashBindingImpl;
-import databinding.BottomSheetExitBindingImpl;
-import databinding.FragmentAppLanguageBindingImpl;
-import databinding.FragmentAppLanguageMainBindingImpl;
-import databinding.FragmentBackgroundBindingImpl;
-import databinding.FragmentClockBindingImpl;
-import databinding.FragmentCustomizeBindingImpl;
-import databinding.FragmentHomeBindingImpl;
-import databinding.FragmentHomedashBoardBindingImpl;
-import databinding.FragmentNewSplashBindingImpl;
-import databinding.FragmentPremiumBindingImpl;
-import databinding.FragmentPremiumHalloweenBindingImpl;
-import databinding.FragmentPremiumManageBindingImpl;
-import databinding.FragmentPrivacyPolicyBindingImpl;
-import databinding.FragmentSettingsBindingImpl;
-import databinding.FragmentSplashBindingImpl;
-import databinding.FragmentSplashSecondBindingImpl;
-import databinding.FragmentSplashStartBindingImpl;
-import databinding.ListItemAppLanguageBindingImpl;
-import databinding.ListItemHomeFeatureBindingImpl;
-import databinding.ListItemHomeNativeAdBindingImpl;
-
-import text.StringConcat;
-
-import j2.i_2;
+import app.databinding.AppLanguageBinding;
+import app.databinding.AppLanguageMainBinding;
+import app.databinding.ClockBinding;
+import app.databinding.ClockSettingsBinding;
+import app.databinding.ClockSettingsBinding2;
+import app.databinding.DashboardBinding;
+import app.databinding.ExitDialogBindingImpl;
+import app.databinding.HomeBinding;
+import app.databinding.HomeItemBinding;
+import app.databinding.LanguageItemBinding;
+import app.databinding.LoadingBindingImpl;
+import app.databinding.MainFragmentBindingImpl;
+import app.databinding.NativeAdLoadingItemBinding;
+import app.databinding.PremiumBinding;
+import app.databinding.PremiumBindingImpl;
+import app.databinding.PremiumSheetBinding;
+import app.databinding.ProgressBinding;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.SettingsBottomSheetBindingImpl;
+import app.databinding.SplashBinding;
+import app.databinding.SplashFragmentBindingImpl;
+import app.databinding.SplashScreenBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,15 +41,16 @@ import layouts.LayoutIds;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Keys are layout resource ids, and the values 1 to 22 are the case labels in b(). Zero is
-     * never used as a value, because SparseIntArray.get returns 0 for a missing key and b() treats
-     * that as not handled. The capacity of 22 matches the entries, so the array need not grow.
+     * Keys are layout resource ids, and the values 1 to 22 are the case labels in getDataBinder().
+     * Zero is never used as a value, because SparseIntArray.get returns 0 for a missing key and
+     * getDataBinder() treats that as not handled. The capacity of 22 matches the entries, so the
+     * array need not grow.
      */
     public static final SparseIntArray layoutIdMap = new SparseIntArray(22);
 
     static {
-        // Each value must match the case in b() that checks this layout's tag. Swapping two values
-        // would pair a view with the wrong binding class.
+        // Each value must match the case in getDataBinder() that checks this layout's tag. Swapping
+        // two values would pair a view with the wrong binding class.
         layoutIdMap.put(R.layout.activity_main, 1);
         layoutIdMap.put(R.layout.activity_splash, 2);
         layoutIdMap.put(R.layout.bottom_sheet_exit, 3);
@@ -79,16 +76,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List collectDependencies() {
-        ArrayList result = new ArrayList(1);
-        // The base adapters mapper is returned as a dependency so the layouts it knows are also
-        // resolved. The list holds exactly one entry.
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return result;
+    public final List<DataBinderMapper> collectDependencies() {
+        // No layout of the app uses the base adapters, so there is no dependency to merge.
+        return new ArrayList<>(0);
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout absent from the map gives 0, skips the tag checks and reaches return null.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -106,160 +100,151 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout, or with a suffix other than _0, throws IllegalArgumentException
                     // naming the tag received.
                     if (!"layout/activity_main_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for activity_main is invalid. Received: ", tag);
+                        String errorMessage = "The tag for activity_main is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new ActivityMainBindingImpl(view);
+                    return new MainFragmentBindingImpl(view);
                 case 2:
                     if (!"layout/activity_splash_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for activity_splash is invalid. Received: ", tag);
+                        String errorMessage = "The tag for activity_splash is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new ActivitySplashBindingImpl(view);
+                    return new SplashFragmentBindingImpl(view);
                 case 3:
                     if (!"layout/bottom_sheet_exit_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for bottom_sheet_exit is invalid. Received: ", tag);
+                        String errorMessage = "The tag for bottom_sheet_exit is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new BottomSheetExitBindingImpl(view);
+                    return new ExitDialogBindingImpl(view);
                 case 4:
                     if (!"layout/fragment_app_language_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_app_language is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_app_language is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentAppLanguageBindingImpl(view);
+                    return new AppLanguageBinding(view);
                 case 5:
                     if (!"layout/fragment_app_language_main_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_app_language_main is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_app_language_main is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentAppLanguageMainBindingImpl(view);
+                    return new AppLanguageMainBinding(view);
                 case 6:
                     if (!"layout/fragment_background_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_background is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_background is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentBackgroundBindingImpl(view);
+                    return new ClockBinding(view);
                 case 7:
                     if (!"layout/fragment_clock_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_clock is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_clock is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentClockBindingImpl(view);
+                    return new ClockSettingsBinding(view);
                 case 8:
                     if (!"layout/fragment_customize_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_customize is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_customize is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentCustomizeBindingImpl(view);
+                    return new ClockSettingsBinding2(view);
                 case 9:
                     if (!"layout/fragment_home_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_home is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_home is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentHomeBindingImpl(view);
+                    return new HomeBinding(view);
                 case 10:
                     if (!"layout/fragment_homedash_board_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_homedash_board is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_homedash_board is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentHomedashBoardBindingImpl(view);
+                    return new DashboardBinding(view);
                 case 11:
                     if (!"layout/fragment_new_splash_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_new_splash is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_new_splash is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentNewSplashBindingImpl(view);
+                    return new ProgressBinding(view);
                 case 12:
                     if (!"layout/fragment_premium_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_premium is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_premium is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentPremiumBindingImpl(view);
+                    return new PremiumBinding(view);
                 case 13:
                     if (!"layout/fragment_premium_halloween_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_premium_halloween is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_premium_halloween is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentPremiumHalloweenBindingImpl(view);
+                    return new PremiumSheetBinding(view);
                 case 14:
                     if (!"layout/fragment_premium_manage_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_premium_manage is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_premium_manage is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentPremiumManageBindingImpl(view);
+                    return new PremiumBindingImpl(view);
                 case 15:
                     if (!"layout/fragment_privacy_policy_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_privacy_policy is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_privacy_policy is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentPrivacyPolicyBindingImpl(view);
+                    return new SettingsBottomSheetBindingImpl(view);
                 case 16:
                     if (!"layout/fragment_settings_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_settings is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_settings is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentSettingsBindingImpl(view);
+                    return new SettingsBindingImpl(view);
                 case 17:
                     if (!"layout/fragment_splash_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_splash is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_splash is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentSplashBindingImpl(view);
+                    return new SplashScreenBindingImpl(view);
                 case 18:
                     if (!"layout/fragment_splash_second_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_splash_second is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_splash_second is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentSplashSecondBindingImpl(view);
+                    return new LoadingBindingImpl(view);
                 case 19:
                     if (!"layout/fragment_splash_start_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for fragment_splash_start is invalid. Received: ", tag);
+                        String errorMessage = "The tag for fragment_splash_start is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new FragmentSplashStartBindingImpl(view);
+                    return new SplashBinding(view);
                 case 20:
                     if (!"layout/list_item_app_language_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for list_item_app_language is invalid. Received: ", tag);
+                        String errorMessage = "The tag for list_item_app_language is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new ListItemAppLanguageBindingImpl(view);
+                    return new LanguageItemBinding(view);
                 case 21:
                     if (!"layout/list_item_home_feature_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for list_item_home_feature is invalid. Received: ", tag);
+                        String errorMessage = "The tag for list_item_home_feature is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new ListItemHomeFeatureBindingImpl(view);
+                    return new HomeItemBinding(view);
                 case 22:
                     if (!"layout/list_item_home_native_ad_0".equals(tag)) {
-                        String errorMessage = StringConcat.concat("The tag for list_item_home_native_ad is invalid. Received: ", tag);
+                        String errorMessage = "The tag for list_item_home_native_ad is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    // Unlike the other cases, this one builds its binding here rather than passing
-                    // only the view. bindings[0] is cast to FrameLayout, and bindings[1] may be
-                    // null, so i_2.e runs only when it is present.
-                    Object[] bindings = ViewDataBinding.A(view, 2, ListItemHomeNativeAdBindingImpl.sViewsWithIds);
-                    FrameLayout frameLayout = (FrameLayout) bindings[0];
-                    Object includedView = bindings[1];
-                    if (includedView != null) {
-                        i_2.e((View) includedView);
-                    }
-                    ListItemHomeNativeAdBindingImpl binding = new ListItemHomeNativeAdBindingImpl(view, frameLayout);
-                    // -1L sets every bit of mDirtyFlags. It is then replaced by 1L under the
-                    // binding's lock, so only the lowest bit is set when B() runs.
-                    binding.mDirtyFlags = -1L;
-                    binding.frameLayout.setTag(null);
-                    // The binding is stored on the root under R.id.dataBinding before B() is
-                    // called, so the view already refers to it then.
-                    view.setTag(R.id.dataBinding, binding);
-                    synchronized (binding) {
-                        binding.mDirtyFlags = 1L;
-                    }
-                    binding.B();
-                    return binding;
+                    return new NativeAdLoadingItemBinding(view);
             }
         }
         // null tells the caller this mapper does not handle the layout; unknown ids never throw.
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // No layout of the app has a merge root, so no multi-root binding exists.
+        return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        // The layouts declare no bindable ids the runtime would need to name.
         return null;
     }
 

@@ -1,7 +1,5 @@
 package com.velritia.analogclock.clocklivewallpaper.observers;
 
-import wrappers.EventObserver;
-
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -13,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A [MutableLiveData] that marks each set value as pending and is meant to notify a single observer.
  */
-public final class SingleLiveEvent extends MutableLiveData {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
 	/**
 	 * Raised by every setValue call; atomic so that reads and writes from different threads see
@@ -22,20 +20,21 @@ public final class SingleLiveEvent extends MutableLiveData {
 	public final AtomicBoolean pending = new AtomicBoolean(false);
 
 	@Override
-	public final void observe(LifecycleOwner owner, Observer observer) {
+	public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
 		// This only logs a warning; the extra observer is still registered below.
 		if (hasActiveObservers()) {
 			Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
 		}
 
-		super.observe(owner, new EventObserver(0, new SingleLiveEvent$observe$1(this, observer)));
+		SingleLiveEventObserveAction<T> action = new SingleLiveEventObserveAction<>(this, observer);
+		super.observe(owner, value -> action.invoke(value));
 		}
 
 	/**
 	 * Sets the new value and marks it as pending.
 	 */
 	@Override
-	public final void setValue(Object t) {
+	public final void setValue(T t) {
 		// The flag is raised before super.setValue dispatches, so an observer notified during
 		// dispatch already sees it set.
 		pending.set(true);

@@ -1,6 +1,7 @@
 package com.velritia.analogclock.clocklivewallpaper.adsConfiguration.enums;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CMPStatus {
     REQUIRED,
@@ -12,9 +13,9 @@ public enum CMPStatus {
     /**
      * Built once from values(), so it keeps the declaration order above.
      */
-    private static final q5.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries<CMPStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static q5.a_2 getEntries() {
+    public static EnumEntries<CMPStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package com.velritia.analogclock.clocklivewallpaper.adsConfiguration.enums;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NativeType {
     BANNER,
@@ -9,9 +10,9 @@ public enum NativeType {
     /**
      * Built once from values(); reordering constants changes this order and ordinal().
      */
-    private static final q5.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries<NativeType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static q5.a_2 getEntries() {
+    public static EnumEntries<NativeType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -10,9 +10,9 @@ import app.ads.RewardedAd
 import billing.BillingManager
 import connectivity.ConnectivityChecker
 import app.language.TitleSpanFormatter
-import preferences.PreferenceHelper
+import prefs.PreferenceHelper
 import com.velritia.analogclock.clocklivewallpaper.adsConfiguration.AdsConfiguration
-import com.velritia.analogclock.clocklivewallpaper.helper.firebase.RemoteConfigManager
+import com.velritia.analogclock.clocklivewallpaper.helper.firebase.RemoteConfiguration
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -21,12 +21,12 @@ object KoinModules {
     val adsModules = module {
         // Each injection gets a new ad object; the loader and configuration below are shared
         // singletons.
-        factory { InterstitialAd2() }
+        factory { InterstitialAd2(get()) }
         factory { NativeAd2() }
         factory { BannerAd() }
-        single { AdsLoader() }
+        single { AdsLoader(androidContext()) }
         single { AdsConfiguration() }
-        factory { InterstitialAd2() }
+        factory { InterstitialAd2(get()) }
         factory { RewardedAd() }
     }
 
@@ -45,7 +45,7 @@ object KoinModules {
     val firebaseModule = module {
         // ConnectivityChecker comes from managerModules, so that module must be loaded too or
         // resolving this fails.
-        single { RemoteConfigManager(get<ConnectivityChecker>()) }
+        single { RemoteConfiguration(get<ConnectivityChecker>()) }
     }
 
     val utilsModules = module {

@@ -2,7 +2,7 @@ package com.velritia.analogclock.clocklivewallpaper.helper.firebase
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-private object RemoteConfigSettingsAction : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+object RemoteConfigSettingsAction : (FirebaseRemoteConfigSettings.Builder) -> Unit {
 
     override fun invoke(settings: FirebaseRemoteConfigSettings.Builder) {
 

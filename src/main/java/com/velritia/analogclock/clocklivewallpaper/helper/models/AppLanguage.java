@@ -1,6 +1,6 @@
 package com.velritia.analogclock.clocklivewallpaper.helper.models;
 
-import j2.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash include the mutable isSelected, so toggling it changes both. Don't toggle an
@@ -36,9 +36,9 @@ public final class AppLanguage {
                 return false;
             } else if (this.flagIcon != language.flagIcon) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.languageCode, language.languageCode)) {
+            } else if (!Intrinsics.areEqual(this.languageCode, language.languageCode)) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.languageName, language.languageName)) {
+            } else if (!Intrinsics.areEqual(this.languageName, language.languageName)) {
                 return false;
             } else {
                 return this.isSelected == language.isSelected;

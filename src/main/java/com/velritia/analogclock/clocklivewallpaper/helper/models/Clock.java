@@ -3,7 +3,7 @@ package com.velritia.analogclock.clocklivewallpaper.helper.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j2.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id is mutable but takes part in equals and hashCode. Changing it on an instance held in a hashed
@@ -80,7 +80,7 @@ public final class Clock implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Six ints, in this order. createFromParcel reads them back in the same order, so reorder
         // both together.
         out.writeInt(id);
@@ -94,7 +94,7 @@ public final class Clock implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads fill id, imageId, imgBg, imgHr,
             // imgMin and imgSec in write order.
             return new Clock(

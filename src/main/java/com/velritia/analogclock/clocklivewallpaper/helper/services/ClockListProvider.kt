@@ -2,7 +2,7 @@ package com.velritia.analogclock.clocklivewallpaper.helper.services
 
 import app.language.ClockList
 
-private object ClockListProvider : () -> ClockList {
+object ClockListProvider : () -> ClockList {
 
     /**
      * Every call builds a fresh ClockList; nothing is shared between calls.

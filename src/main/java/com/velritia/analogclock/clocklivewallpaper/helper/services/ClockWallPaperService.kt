@@ -3,6 +3,7 @@ package com.velritia.analogclock.clocklivewallpaper.helper.services
 import android.service.wallpaper.WallpaperService
 
 class ClockWallPaperService : WallpaperService() {
+    @JvmField
     var engine: ClockWallpaperEngine? = null
 
     override fun onCreateEngine(): Engine {

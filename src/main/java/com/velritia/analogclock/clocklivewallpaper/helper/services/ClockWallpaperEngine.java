@@ -1,9 +1,5 @@
 package com.velritia.analogclock.clocklivewallpaper.helper.services;
 
-import compat.DrawableLoader;
-
-import compat.ResourceHolder;
-
 import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,27 +17,28 @@ import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import app.ads.ServiceErrorHandler;
+import androidx.core.content.ContextCompat;
 
-import app.coroutines.MainDispatchers;
+import app.ads.ServiceErrorHandler;
 
 import app.language.ClockList;
 
-import app.values.LazyValue;
-
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock;
-
-import scopes.UiScope;
-
-import runtime.KotlinIntrinsics;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.internal.Intrinsics;
 
-import state.AdsState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import adstate.AdsState;
 
 import logging.AppLogger;
 
@@ -70,13 +67,13 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
     public int handColorIndex;
     public String mediaLabel = "No media selected";
     public float scale = 1f;
-    public final LazyValue diComponent = kotlin.a_2.d(ClockWallPaperService$MyWallpaperEngine$diComponent$2.h);
-    public final LazyValue clockCatalog = kotlin.a_2.d(ClockWallPaperService$MyWallpaperEngine$dpHome$2.h);
+    public final Lazy<DiComponent> diComponent = LazyKt.lazy(DiComponentProvider.INSTANCE);
+    public final Lazy<ClockList> clockCatalog = LazyKt.lazy(ClockListProvider.INSTANCE);
     public final Paint paint;
     public int fallbackSize = 200;
     public boolean surfaceReady;
     public final ServiceErrorHandler dispatcher;
-    public final UiScope scope;
+    public final CoroutineScope scope;
     public final WallpaperTask drawRunnable;
     public float hourAngle, minuteAngle, secondAngle;
 
@@ -89,7 +86,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
      */
     public ClockWallpaperEngine(ClockWallPaperService service) {
         service.super();
-        this.scope = KotlinIntrinsics.createScope(MainDispatchers.dispatcher);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         this.drawRunnable = new WallpaperTask(this, 0);
         this.service = service;
         // Initialize Paint once
@@ -100,28 +97,28 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
         try {
             boolean originalToggle = AdsState.clockChanged;
             if (originalToggle) {
-                if (getDiComponent().preferences().getClockIndex() == -1) {
-                    getDiComponent().preferences().setClockIndex(0);
+                if (getDiComponent().getPreferenceHelper().getClockIndex() == -1) {
+                    getDiComponent().getPreferenceHelper().setClockIndex(0);
                 }
-                PreferenceHelper selectedPrefs = getDiComponent().preferences();
-                int publicId = getDiComponent().preferences().getClockIndex();
-                android.content.SharedPreferences.Editor editor = selectedPrefs.prefs.edit();
+                PreferenceHelper selectedPrefs = getDiComponent().getPreferenceHelper();
+                int publicId = getDiComponent().getPreferenceHelper().getClockIndex();
+                android.content.SharedPreferences.Editor editor = selectedPrefs.sharedPreferences.edit();
                 editor.putInt(selectedPrefs.appliedClockKey, publicId);
                 editor.apply();
-                int toggledClockId = getDiComponent().preferences().getClockIndex();
+                int toggledClockId = getDiComponent().getPreferenceHelper().getClockIndex();
                 applyClock(toggledClockId);
             } else {
-                int selectedId = getDiComponent().preferences().getClockIndex();
-                PreferenceHelper appliedPrefs = getDiComponent().preferences();
-                boolean hasRandomized = selectedId == appliedPrefs.prefs.getInt(appliedPrefs.appliedClockKey, -1);
+                int selectedId = getDiComponent().getPreferenceHelper().getClockIndex();
+                PreferenceHelper appliedPrefs = getDiComponent().getPreferenceHelper();
+                boolean hasRandomized = selectedId == appliedPrefs.sharedPreferences.getInt(appliedPrefs.appliedClockKey, -1);
                 if (hasRandomized) {
-                    int cachedClockId = getDiComponent().preferences().getClockIndex();
+                    int cachedClockId = getDiComponent().getPreferenceHelper().getClockIndex();
                     applyClock(cachedClockId);
                 } else {
-                    PreferenceHelper storedPrefs = getDiComponent().preferences();
+                    PreferenceHelper storedPrefs = getDiComponent().getPreferenceHelper();
                     String prefKey = storedPrefs.appliedClockKey;
                     // This is -1 when no clock was ever applied; applyClock maps -1 to index 0.
-                    int currentIndex = storedPrefs.prefs.getInt(prefKey, -1);
+                    int currentIndex = storedPrefs.sharedPreferences.getInt(prefKey, -1);
                     applyClock(currentIndex);
                 }
             }
@@ -140,9 +137,9 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
      * a different scope.
      */
     public static void startUpdateUI(ClockWallpaperEngine this$0) {
-        UiScope launchScope = KotlinIntrinsics.createScope(MainDispatchers.dispatcher.plus(this$0.dispatcher));
+        CoroutineScope launchScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this$0.dispatcher));
         ClockWallPaperService context = this$0.service;
-        KotlinIntrinsics.launch(launchScope, null, new ClockWallPaperService$MyWallpaperEngine$updateUI$1(this$0, context, null), 3);
+        UpdateUiTaskKt.launchUpdateUi(launchScope, this$0, context);
     }
 
     /**
@@ -182,19 +179,19 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
                             bitmap6.recycle();
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("bitmapSecCustomized");
+                            Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("bitmapSecCustomized");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
                         throw null;
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitializedProperty("bitmapSecCustomized");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("bitmapSecCustomized");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
                 throw null;
             }
         }
@@ -228,8 +225,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
         // Load the drawable for the resource
         Drawable drawable = null;
         ClockWallPaperService serviceContext = this.service;
-        Object resourceHolder = ResourceHolder.lock;
-        drawable = DrawableLoader.getDrawable(serviceContext, resId);
+        drawable = ContextCompat.getDrawable(serviceContext, resId);
 
         Bitmap scaledBitmap;
 
@@ -262,11 +258,11 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
 
 
     public final DiComponent getDiComponent() {
-        return (DiComponent) this.diComponent.getValue();
+        return this.diComponent.getValue();
     }
 
     public final int getHandAlpha() {
-        PreferenceHelper dpPrefs = getDiComponent().preferences();
+        PreferenceHelper dpPrefs = getDiComponent().getPreferenceHelper();
         int alpha = dpPrefs.getAlpha();
         return alpha;
     }
@@ -275,9 +271,9 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
      * Reads the alpha key directly, defaulting to 255 when it was never stored.
      */
     public final int getSecondaryAlpha() {
-        PreferenceHelper config = getDiComponent().preferences();
+        PreferenceHelper config = getDiComponent().getPreferenceHelper();
         String key = config.alphaKey;
-        int alpha = config.prefs.getInt(key, 0xFF);
+        int alpha = config.sharedPreferences.getInt(key, 0xFF);
         return alpha;
     }
 
@@ -354,7 +350,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
     public final void applyClock(int mappedClockId) {
         try {
             ClockList dpClocks = (ClockList) clockCatalog.getValue();
-            List clocks = ClockList.buildClocks();
+            List clocks = dpClocks.buildClocks();
             int actualClock = mappedClockId == -1 ? 0 : mappedClockId;
             if (actualClock != -1 && actualClock < clocks.size()) {
                 Clock selectedClock = (Clock) clocks.get(actualClock);
@@ -413,17 +409,15 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
     }
 
     /**
-     * Registers service.engine, not necessarily this instance. A null engine there throws.
-     * SharedPreferences holds listeners weakly, so the engine must stay referenced elsewhere.
+     * Registers this engine. SharedPreferences holds listeners weakly, so the engine must stay
+     * referenced elsewhere.
      */
     @Override
     public void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
         Log.d("MyTag", "onCreateSurface: called");
-        ClockWallPaperService localService = service;
-        ClockWallpaperEngine localEngine = localService.engine;
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(((ClockWallPaperService) localEngine.service));
-        sharedPrefs.registerOnSharedPreferenceChangeListener(localEngine);
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(service);
+        sharedPrefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     /**
@@ -455,7 +449,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             // Order matters. If any customized bitmap is still null, the throw lands in the catch
             // below, and the cancel and stopSelf are skipped.
             if (hourHandCustomized == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bitmapHrCustomized");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmapHrCustomized");
                 throw null;
             }
             if (!hourHandCustomized.isRecycled()) {
@@ -463,20 +457,20 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             }
 
             if (this.minuteHandCustomized == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bitmapMinCustomized");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmapMinCustomized");
                 throw null;
             }
             if (!this.minuteHandCustomized.isRecycled()) {
                 this.minuteHandCustomized.recycle();
             }
             if (this.secondHandCustomized == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bitmapSecCustomized");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
                 throw null;
             }
             if (!this.secondHandCustomized.isRecycled()) {
                 this.secondHandCustomized.recycle();
             }
-            KotlinIntrinsics.cancel(this.scope, null);
+            CoroutineScopeKt.cancel(this.scope, null);
             region.stopSelf();
         } catch (UninitializedPropertyAccessException e) {
             AppLogger.logError("UnInit", e);
@@ -490,28 +484,28 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String s) {
 
-        float newScale = getDiComponent().preferences().getScale();
-        PreferenceHelper scaleConfig = getDiComponent().preferences();
+        float newScale = getDiComponent().getPreferenceHelper().getScale();
+        PreferenceHelper scaleConfig = getDiComponent().getPreferenceHelper();
         String scaleKey = scaleConfig.scaleKey;
-        float storedScale = scaleConfig.prefs.getFloat(scaleKey, 1f);
-        this.scale = newScale == storedScale ? getDiComponent().preferences().getScale() : storedScale;
+        float storedScale = scaleConfig.sharedPreferences.getFloat(scaleKey, 1f);
+        this.scale = newScale == storedScale ? getDiComponent().getPreferenceHelper().getScale() : storedScale;
 
-        PreferenceHelper colorConfig = getDiComponent().preferences();
+        PreferenceHelper colorConfig = getDiComponent().getPreferenceHelper();
         String colorKey = colorConfig.colorKey;
-        this.handColorIndex = colorConfig.prefs.getInt(colorKey, 0);
+        this.handColorIndex = colorConfig.sharedPreferences.getInt(colorKey, 0);
 
-        PreferenceHelper hourConfig = getDiComponent().preferences();
-        String hourKey = hourConfig.hourScaleKey;
-        this.hourScale = hourConfig.prefs.getFloat(hourKey, 1f);
+        PreferenceHelper hourConfig = getDiComponent().getPreferenceHelper();
+        String hourKey = hourConfig.keyPositionX;
+        this.hourScale = hourConfig.sharedPreferences.getFloat(hourKey, 1f);
 
-        PreferenceHelper minConfig = getDiComponent().preferences();
-        String minuteKey = minConfig.minuteScaleKey;
-        this.minuteScale = minConfig.prefs.getFloat(minuteKey, 1f);
+        PreferenceHelper minConfig = getDiComponent().getPreferenceHelper();
+        String minuteKey = minConfig.keyPositionY;
+        this.minuteScale = minConfig.sharedPreferences.getFloat(minuteKey, 1f);
 
-        int hourAlpha = getDiComponent().preferences().getAlpha();
-        PreferenceHelper secConfig = getDiComponent().preferences();
+        int hourAlpha = getDiComponent().getPreferenceHelper().getAlpha();
+        PreferenceHelper secConfig = getDiComponent().getPreferenceHelper();
         String secondaryKey = secConfig.alphaKey;
-        int secondaryAlpha = secConfig.prefs.getInt(secondaryKey, 255);
+        int secondaryAlpha = secConfig.sharedPreferences.getInt(secondaryKey, 255);
         if (hourAlpha == secondaryAlpha) {
             // Both branches pass the read value through unchanged; 0 gives a fully transparent
             // paint.
@@ -520,30 +514,30 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             paint.setAlpha(getSecondaryAlpha() == 0 ? 0 : getSecondaryAlpha());
         }
 
-        PreferenceHelper labelConfig = getDiComponent().preferences();
+        PreferenceHelper labelConfig = getDiComponent().getPreferenceHelper();
         String labelKey = labelConfig.mediaKey;
-        String inputMedia = labelConfig.getMedia();
+        String inputMedia = labelConfig.getMediaUri();
         // A null media value throws out of this listener before the label is set.
         Objects.requireNonNull(inputMedia);
         this.mediaLabel = inputMedia;
         // The literal text "null" is the default that marks no media; the style checks below
         // compare against it.
-        String medLabel = labelConfig.prefs.getString(labelKey, "null");
+        String medLabel = labelConfig.sharedPreferences.getString(labelKey, "null");
         this.mediaLabel = !inputMedia.contentEquals(medLabel)
-                ? labelConfig.prefs.getString(labelKey, "null")
-                : labelConfig.getMedia();
+                ? labelConfig.sharedPreferences.getString(labelKey, "null")
+                : labelConfig.getMediaUri();
         Objects.requireNonNull(mediaLabel);
         ClockWallpaperEngine localEngine = this;
 
-        if (getDiComponent().preferences().getStyle() == getDiComponent().preferences().getStoredStyle()) {
-            localEngine.selectedStyle = getDiComponent().preferences().getStyle();
+        if (getDiComponent().getPreferenceHelper().getBackgroundId() == getDiComponent().getPreferenceHelper().getBackgroundId()) {
+            localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
             if (localEngine.selectedStyle == DEFAULT_MODE && mediaLabel.contentEquals("null")) {
-                localEngine.selectedStyle = getDiComponent().preferences().getStyle();
+                localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
             }
         } else {
-            localEngine.selectedStyle = getDiComponent().preferences().getStoredStyle();
+            localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
             if (localEngine.selectedStyle == DEFAULT_MODE && mediaLabel.contentEquals("null")) {
-                localEngine.selectedStyle = getDiComponent().preferences().getStoredStyle();
+                localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
             }
         }
 
@@ -617,14 +611,14 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             // The check order is minute, second, hour. A null one throws into the catch, which
             // skips the label reset, the listener removal and the scope cancel.
             if (this.minuteHandCustomized == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bitmapMinCustomized");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmapMinCustomized");
                 throw null;
             }
             if (!this.minuteHandCustomized.isRecycled()) {
                 this.minuteHandCustomized.recycle();
             }
             if (this.secondHandCustomized == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bitmapSecCustomized");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
                 throw null;
             }
             if (!this.secondHandCustomized.isRecycled()) {
@@ -643,10 +637,9 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             Configuration config = appContext.getResources().getConfiguration();
             config.orientation = 4;
 
-            ClockWallpaperEngine engineRef = clockService.engine;
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(((ClockWallPaperService) engineRef.service));
-            sharedPrefs.unregisterOnSharedPreferenceChangeListener(engineRef);
-            KotlinIntrinsics.cancel(this.scope, null);
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(clockService);
+            sharedPrefs.unregisterOnSharedPreferenceChangeListener(this);
+            CoroutineScopeKt.cancel(this.scope, null);
         } catch (Exception e) {
             AppLogger.logError("onSurfaceDestroy", e);
         }
@@ -666,29 +659,29 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             handler.post(drawRunnable);
             surfaceReady = true;
 
-            float hourScale = getDiComponent().preferences().getScale();
-            PreferenceHelper chkHrConf = getDiComponent().preferences();
+            float hourScale = getDiComponent().getPreferenceHelper().getScale();
+            PreferenceHelper chkHrConf = getDiComponent().getPreferenceHelper();
             String key3 = chkHrConf.scaleKey;
-            float hour = chkHrConf.prefs.getFloat(key3, 1f);
-            scale = (hourScale == hour) ? getDiComponent().preferences().getScale() : hour;
+            float hour = chkHrConf.sharedPreferences.getFloat(key3, 1f);
+            scale = (hourScale == hour) ? getDiComponent().getPreferenceHelper().getScale() : hour;
 
-            PreferenceHelper chkColorCfg = getDiComponent().preferences();
+            PreferenceHelper chkColorCfg = getDiComponent().getPreferenceHelper();
             String colorKey = chkColorCfg.colorKey;
-            handColorIndex = chkColorCfg.prefs.getInt(colorKey, 0);
+            handColorIndex = chkColorCfg.sharedPreferences.getInt(colorKey, 0);
 
-            PreferenceHelper chkHr = getDiComponent().preferences();
-            String hrKey = chkHr.hourScaleKey;
-            float hrScale = chkHr.prefs.getFloat(hrKey, 1f);
+            PreferenceHelper chkHr = getDiComponent().getPreferenceHelper();
+            String hrKey = chkHr.keyPositionX;
+            float hrScale = chkHr.sharedPreferences.getFloat(hrKey, 1f);
             this.hourScale = hrScale;
 
-            PreferenceHelper chkMinCfg = getDiComponent().preferences();
-            String minKey = chkMinCfg.minuteScaleKey;
-            minuteScale = chkMinCfg.prefs.getFloat(minKey, 1f);
+            PreferenceHelper chkMinCfg = getDiComponent().getPreferenceHelper();
+            String minKey = chkMinCfg.keyPositionY;
+            minuteScale = chkMinCfg.sharedPreferences.getFloat(minKey, 1f);
 
-            int currentHandAlpha = getDiComponent().preferences().getAlpha();
-            PreferenceHelper secCfg = getDiComponent().preferences();
+            int currentHandAlpha = getDiComponent().getPreferenceHelper().getAlpha();
+            PreferenceHelper secCfg = getDiComponent().getPreferenceHelper();
             String secKey = secCfg.alphaKey;
-            int secAlpha = secCfg.prefs.getInt(secKey, 0xFF);
+            int secAlpha = secCfg.sharedPreferences.getInt(secKey, 0xFF);
             if (currentHandAlpha == secAlpha) {
                 int alpha = getHandAlpha() == 0 ? 0 : getHandAlpha();
                 paint.setAlpha(alpha);
@@ -697,27 +690,27 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
                 paint.setAlpha(secAlphaBlended);
             }
 
-            PreferenceHelper secLabelCfg = getDiComponent().preferences();
-            String secLabelVal = !Objects.equals(secLabelCfg.getMedia(), secLabelCfg.prefs.getString(secLabelCfg.mediaKey, "null"))
-                    ? secLabelCfg.prefs.getString(secLabelCfg.mediaKey, "null")
-                    : secLabelCfg.getMedia();
+            PreferenceHelper secLabelCfg = getDiComponent().getPreferenceHelper();
+            String secLabelVal = !Objects.equals(secLabelCfg.getMediaUri(), secLabelCfg.sharedPreferences.getString(secLabelCfg.mediaKey, "null"))
+                    ? secLabelCfg.sharedPreferences.getString(secLabelCfg.mediaKey, "null")
+                    : secLabelCfg.getMediaUri();
             Objects.requireNonNull(secLabelVal);
             mediaLabel = secLabelVal;
 
-            PreferenceHelper checkAuto = getDiComponent().preferences();
-            int autoId = checkAuto.getStyle();
-            int manualId = getDiComponent().preferences().getStoredStyle();
+            PreferenceHelper checkAuto = getDiComponent().getPreferenceHelper();
+            int autoId = checkAuto.getBackgroundId();
+            int manualId = getDiComponent().getPreferenceHelper().getBackgroundId();
             if (autoId == manualId) {
-                int autoStyle = getDiComponent().preferences().getStyle();
+                int autoStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
                 selectedStyle = autoStyle;
                 if (selectedStyle == DEFAULT_MODE && mediaLabel.equals("null")) {
-                    selectedStyle = getDiComponent().preferences().getStyle();
+                    selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
                 }
             } else {
-                int manualStyle = getDiComponent().preferences().getStoredStyle();
+                int manualStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
                 selectedStyle = manualStyle;
                 if (selectedStyle == DEFAULT_MODE && mediaLabel.equals("null")) {
-                    selectedStyle = getDiComponent().preferences().getStoredStyle();
+                    selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
                 }
             }
 
@@ -740,31 +733,31 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             // unchanged.
             boolean originalToggle = AdsState.clockChanged;
             if (originalToggle) {
-                PreferenceHelper selectedPrefs = getDiComponent().preferences();
-                int publicId = getDiComponent().preferences().getClockIndex();
-                android.content.SharedPreferences.Editor editor = selectedPrefs.prefs.edit();
+                PreferenceHelper selectedPrefs = getDiComponent().getPreferenceHelper();
+                int publicId = getDiComponent().getPreferenceHelper().getClockIndex();
+                android.content.SharedPreferences.Editor editor = selectedPrefs.sharedPreferences.edit();
                 editor.putInt(selectedPrefs.appliedClockKey, publicId);
                 editor.apply();
-                int toggledClockId = getDiComponent().preferences().getClockIndex();
+                int toggledClockId = getDiComponent().getPreferenceHelper().getClockIndex();
                 applyClock(toggledClockId);
             } else {
-                int selectedId = getDiComponent().preferences().getClockIndex();
-                PreferenceHelper appliedPrefs = getDiComponent().preferences();
-                boolean hasRandomized = selectedId == appliedPrefs.prefs.getInt(appliedPrefs.appliedClockKey, -1);
+                int selectedId = getDiComponent().getPreferenceHelper().getClockIndex();
+                PreferenceHelper appliedPrefs = getDiComponent().getPreferenceHelper();
+                boolean hasRandomized = selectedId == appliedPrefs.sharedPreferences.getInt(appliedPrefs.appliedClockKey, -1);
                 if (hasRandomized) {
-                    int cachedClockId = getDiComponent().preferences().getClockIndex();
+                    int cachedClockId = getDiComponent().getPreferenceHelper().getClockIndex();
                     applyClock(cachedClockId);
                 } else {
-                    PreferenceHelper storedPrefs = getDiComponent().preferences();
+                    PreferenceHelper storedPrefs = getDiComponent().getPreferenceHelper();
                     String prefKey = storedPrefs.appliedClockKey;
-                    int currentIndex = storedPrefs.prefs.getInt(prefKey, -1);
+                    int currentIndex = storedPrefs.sharedPreferences.getInt(prefKey, -1);
                     applyClock(currentIndex);
                 }
             }
 
-            int handAlpha = getDiComponent().preferences().getAlpha();
-            PreferenceHelper alphaCfg = getDiComponent().preferences();
-            if (handAlpha == alphaCfg.prefs.getInt(alphaCfg.alphaKey, 255)) {
+            int handAlpha = getDiComponent().getPreferenceHelper().getAlpha();
+            PreferenceHelper alphaCfg = getDiComponent().getPreferenceHelper();
+            if (handAlpha == alphaCfg.sharedPreferences.getInt(alphaCfg.alphaKey, 255)) {
                 int alpha = getHandAlpha() == 0 ? 0 : getHandAlpha();
                 paint.setAlpha(alpha);
             } else {

@@ -2,7 +2,7 @@ package com.velritia.analogclock.clocklivewallpaper.helper.services
 
 import di.DiComponent
 
-private object DiComponentProvider : () -> DiComponent {
+object DiComponentProvider : () -> DiComponent {
 
     /**
      * Every call builds a fresh DiComponent; nothing is cached between calls.

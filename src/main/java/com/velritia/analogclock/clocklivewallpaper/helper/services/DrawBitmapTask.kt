@@ -4,9 +4,16 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.AppLogger
 import java.io.IOException
 import java.io.InputStream
+
+/**
+ * Loads the background in the given scope (the engine's scope); called by WallpaperTask.
+ */
+fun launchDraw(scope: CoroutineScope, engine: ClockWallpaperEngine) = scope.launch { DrawBitmapTask(engine).run() }
 
 private class DrawBitmapTask(private val engine: ClockWallpaperEngine) {
     fun run() {

@@ -10,7 +10,15 @@ import android.os.Handler
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import logging.AppLogger
+
+/**
+ * Draws one frame in the given scope; called by ClockWallpaperEngine.startUpdateUI.
+ */
+fun launchUpdateUi(scope: CoroutineScope, engine: ClockWallpaperEngine, service: ClockWallPaperService) =
+    scope.launch { UpdateUiTask(engine, service).run() }
 
 private class UpdateUiTask(private val engine: ClockWallpaperEngine, private val service: ClockWallPaperService) {
     fun run() {
@@ -46,8 +54,8 @@ private class UpdateUiTask(private val engine: ClockWallpaperEngine, private val
                         val bitmap: Bitmap = engine.backgroundBitmap!!
                         //the destination of image
                         val dest = Rect(
-                            0, engine.diComponent.preferenceHelper.preferences.getInt("StatusBarValue", 0),
-                            canvas.width, canvas.height - engine.diComponent.preferenceHelper.preferences.getInt("NavBarValue", 0)
+                            0, engine.getDiComponent().preferenceHelper.sharedPreferences.getInt("StatusBarValue", 0),
+                            canvas.width, canvas.height - engine.getDiComponent().preferenceHelper.sharedPreferences.getInt("NavBarValue", 0)
                         )
                         val src = Rect(0, 0, bitmap.width, bitmap.height)
                         canvas.drawBitmap(bitmap, src, dest, null)
@@ -82,9 +90,9 @@ private class UpdateUiTask(private val engine: ClockWallpaperEngine, private val
                             // The scale is saved as a whole percentage on every frame, e.g. 0.8
                             // becomes 80.
                             engine.handColorIndex = (engine.scale * 100).toInt()
-                            val preferenceHelper = engine.diComponent.preferenceHelper
-                            val editor = preferenceHelper.preferences.edit()
-                            editor.putInt(preferenceHelper.handColorIndexKey, engine.handColorIndex)
+                            val preferenceHelper = engine.getDiComponent().preferenceHelper
+                            val editor = preferenceHelper.sharedPreferences.edit()
+                            editor.putInt(preferenceHelper.keyScalePercent, engine.handColorIndex)
                             editor.apply()
 
                             // Both offsets at 1 mean not yet placed: the face is centred once,
@@ -119,7 +127,7 @@ private class UpdateUiTask(private val engine: ClockWallpaperEngine, private val
                     if (Build.MANUFACTURER == "samsung" && Build.VERSION.SDK_INT == 34) {
                         engine.updateAngles(canvas)
                     } else {
-                        engine.drawSecondHand(canvas)
+                        ClockWallpaperEngine.drawSecondHand(engine, canvas)
                     }
                     canvas.restore()
                     // The surface can be destroyed while drawing, so posting is skipped once it is

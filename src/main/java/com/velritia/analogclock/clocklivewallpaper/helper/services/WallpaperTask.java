@@ -1,6 +1,6 @@
 package com.velritia.analogclock.clocklivewallpaper.helper.services;
 
-import j2.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action depends on taskId. 0 launches a draw on the engine's scope, and every other value
@@ -24,17 +24,10 @@ public final class WallpaperTask implements Runnable {
 
             case 0: {
                 // Throws if engine is null, before anything is launched.
-                KotlinIntrinsics.checkNotNullParameter(engine, "this$0");
+                Intrinsics.checkNotNullParameter(engine, "this$0");
                 // Launch the draw coroutine on the engine's scope
 
-                ClockWallPaperService$MyWallpaperEngine$draw$1 function = new ClockWallPaperService$MyWallpaperEngine$draw$1(engine, null);
-
-                KotlinIntrinsics.launch(
-                        engine.scope,
-                        null,
-                        function,
-                        3
-                );
+                DrawBitmapTaskKt.launchDraw(engine.scope, engine);
                 return;
             }
 

@@ -21,7 +21,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
-import common.KotlinIntrinsics
+import globals.AppFlags
 
 import app.databinding.FragmentContainerBinding
 
@@ -31,7 +31,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private var lastBackPressTime: Long = 0 // Store the time of the last back press
     private val backPressInterval = 2000L // Interval to detect double press (in milliseconds)
-    private val logTag = "MainActivity"
+    val logTag = "MainActivity"
 
     private val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
@@ -57,11 +57,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             // A failed update check is only logged, so onCreate goes on to set the graph.
             forceUpdate()
         } catch (e: Exception) {
-            AppLogger.logException("Update", e)
+            AppLogger.logError("Update", e)
         }
 
         // The graph is set after the update check and always starts at fragmentHome.
-        val navGraph = navController.navInflater.inflate(R.navigation.nav_graph)
+        val navGraph = navController.navInflater.inflate(R.xml.nav_graph)
         navGraph.setStartDestination(R.id.fragmentHome)
         navController.setGraph(navGraph, null)
     }
@@ -75,11 +75,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (navController.currentDestination?.id != R.id.fragmentHome) {
             super.onBackPressed()
         } else {
-            val preferences = diComponent.preferences()
+            val preferences = diComponent.preferenceHelper
             // A missing first-run value counts as a first run, so leaving home marks the first run
             // as done.
             if (preferences.sharedPreferences.getBoolean(preferences.firstRunKey, true)) {
-                diComponent.preferences().markFirstRunDone()
+                diComponent.preferenceHelper.markFirstRunDone()
             }
             val currentTime = System.currentTimeMillis()
             // Exits only on a second press within 2000 ms. A press at 10000 stores the time, so a
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         super.onPause()
         Log.d(logTag, "onPause Called")
         // Every pause marks the first run as done, not just an exit from home.
-        diComponent.preferences().markFirstRunDone()
+        diComponent.preferenceHelper.markFirstRunDone()
     }
 
     override fun onResume() {
@@ -121,8 +121,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         super.onDestroy()
         Log.d(logTag, "onDestroy Called")
         // The shared isRunning flag is cleared when this activity is destroyed.
-        if (KotlinIntrinsics.isRunning) {
-            KotlinIntrinsics.isRunning = false
+        if (AppFlags.isRunning) {
+            AppFlags.isRunning = false
         }
     }
 
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         )
                     } catch (e: java.lang.Exception) {
                         Log.e("ForceUpdateError", e.message.toString())
-                        AppLogger.logException("ForceUpdateError", e)
+                        AppLogger.logError("ForceUpdateError", e)
                     }
                 } catch (e: IntentSender.SendIntentException) {
                 }

@@ -27,21 +27,21 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         try {
             navigateToStart()
         }catch (e: IllegalArgumentException){
-            AppLogger.logException("Navigation", e)
+            AppLogger.logError("Navigation", e)
         }
     }
 
     fun navigateToStart(){
         try {
             val navController = ((supportFragmentManager.findFragmentById((binding as SplashFragmentBinding).fragmentContainer.id)) as NavHostFragment).navController
-            val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_splash)
-            val preferences = diComponent.preferences()
+            val navGraph = navController.navInflater.inflate(R.xml.nav_graph_splash)
+            val preferences = diComponent.preferenceHelper
             // A missing first-run value counts as a first run, which starts at
             // fragmentSplashStart. Otherwise the graph starts at fragmentSplashSecond.
             if (preferences.sharedPreferences.getBoolean(preferences.firstRunKey, true)) navGraph.setStartDestination(R.id.fragmentSplashStart) else navGraph.setStartDestination(R.id.fragmentSplashSecond)
             navController.setGraph(navGraph, null)
         }catch (e:IllegalStateException){
-            AppLogger.logException("NavGraph", e)
+            AppLogger.logError("NavGraph", e)
         }
     }
 

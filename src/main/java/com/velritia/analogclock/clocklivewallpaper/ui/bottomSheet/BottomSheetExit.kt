@@ -11,22 +11,23 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 
 import androidx.lifecycle.lifecycleScope
-import androidx.work.z_2
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import ads.AdsState
+import adobservers.AdStateObservable
 
-import common.GlobalState
+import adstate.AdsState
 
 import app.databinding.ExitDialogBinding
+
+import config.AdFlags
 
 import di.DiComponent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import utils.clickWithIN
+import utils.setOnClick
 
 class BottomSheetExit : BottomSheetDialogFragment() {
     // This property is only valid between onCreateView and
@@ -90,7 +91,7 @@ class BottomSheetExit : BottomSheetDialogFragment() {
 
             // On this path the buttons are shown by a posted runnable; otherwise they are shown at
             // once below.
-            if (diComponent.network().isConnected() && !diComponent.billing().isPremium() && z_2.h != 0) {
+            if (diComponent.network.isConnected() && !diComponent.preferenceHelper.isPremium() && AdFlags.nativeExit != 0) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (context != null) {
                         Log.d("MyTag", "Unknown Class: setCoroutine: Coroutine: Called")
@@ -119,25 +120,25 @@ class BottomSheetExit : BottomSheetDialogFragment() {
 
             // The exact negation of the ad condition above, so the container is hidden whenever
             // that path was not taken.
-            if ((!diComponent.network().isConnected()
-                            || diComponent.billing().isPremium()
-                            || z_2.h == 0))
+            if ((!diComponent.network.isConnected()
+                            || diComponent.preferenceHelper.isPremium()
+                            || AdFlags.nativeExit == 0))
             {
                 binding!!.nativeAdContainer.visibility = View.GONE
             }
 
             // When connected, this chain only logs and leaves the container's visibility as set
             // above.
-            if ((diComponent.network().isConnected())) {
+            if ((diComponent.network.isConnected())) {
                 Log.d("BottomSheet", "BottomsheetIf false")
-            } else if ((!diComponent.network().isConnected()))
+            } else if ((!diComponent.network.isConnected()))
             {
                 binding!!.nativeAdContainer.visibility = View.GONE
                 Log.d("BottomSheet", "BottomsheetElse false")
-            } else if (diComponent.billing().isPremium()) {
+            } else if (diComponent.preferenceHelper.isPremium()) {
                 binding!!.nativeAdContainer.visibility = View.GONE
             } else {
-                GlobalState.adLoaded
+                AdStateObservable.state
                         .observe(viewLifecycleOwner) { aBoolean: Boolean ->
                             if (aBoolean) {
                                 lifecycleScope.launchWhenResumed {
@@ -164,16 +165,16 @@ class BottomSheetExit : BottomSheetDialogFragment() {
 
             binding!!.ratingBar.onRatingBarChangeListener = ratingListener
 
-            binding!!.mbExitBottomSheetExit.clickWithIN {
+            binding!!.mbExitBottomSheetExit.setOnClick {
 
-                diComponent.ads()
+                diComponent.adsLoader
                 AdsState.callBack = null
 
                 // Finishes every activity in the task and removes it from recents.
                 activity?.finishAndRemoveTask()
 
             }
-            binding!!.mbCancelBottomSheetExit.clickWithIN {
+            binding!!.mbCancelBottomSheetExit.setOnClick {
                 dismiss()
             }
         }

@@ -9,9 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velritia.analogclock.clocklivewallpaper.R;
 
-import g.n_2;
-import g.o_2;
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import di.DiComponent;
 
@@ -22,16 +20,22 @@ import java.util.Locale;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public abstract class BaseActivity extends p_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
-	public final Lazy diComponent;
-	public final Lazy binding;
+	private final Lazy<DiComponent> diComponent;
+	private final Lazy<ViewDataBinding> binding;
 
 	public BaseActivity(int layoutResId) {
-		l.b.c("androidx:appcompat", new n_2(this));
-		l(new o_2(this));
-		binding = LazyKt.lazy(new BaseActivity$binding$2(this, layoutResId));
-		diComponent = LazyKt.lazy(BaseActivity$diComponent$2.INSTANCE);
+		binding = LazyKt.lazy(new BaseActivityBinding(this, layoutResId));
+		diComponent = LazyKt.lazy(BaseActivityDiComponent.INSTANCE);
+	}
+
+	public final ViewDataBinding getBinding() {
+		return binding.getValue();
+	}
+
+	public final DiComponent getDiComponent() {
+		return diComponent.getValue();
 	}
 
 	@Override
@@ -39,8 +43,8 @@ public abstract class BaseActivity extends p_2 {
 		// Runs before onCreate, so this is where the lazy component is first resolved. The stored
 		// language code, defaulting to "en", sets the locale for every resource this activity
 		// loads.
-		PreferenceHelper preferenceHelper = ((DiComponent) diComponent.getValue()).preferenceHelper();
-		SharedPreferences sharedPreferences = preferenceHelper.preferences;
+		PreferenceHelper preferenceHelper = getDiComponent().getPreferenceHelper();
+		SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
 		String languageCode = sharedPreferences.getString(preferenceHelper.languageKey, "en");
 		// Makes sure Locale always receives a code, never null.
 		if (languageCode == null) languageCode = "en";
@@ -68,6 +72,6 @@ public abstract class BaseActivity extends p_2 {
 		super.onCreate(savedInstanceState);
 
 		// This is the first read of the lazy binding, so its layout is created here.
-		setContentView(((ViewDataBinding) binding.getValue()).p);
+		setContentView(getBinding().getRoot());
 	}
 }

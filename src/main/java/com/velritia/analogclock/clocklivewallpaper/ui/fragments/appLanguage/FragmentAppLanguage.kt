@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 import ui.adapter.LanguageAdapter
-import callbacks.InterstitialAdCallback
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.adsConfiguration.enums.NativeType
 import com.velritia.analogclock.clocklivewallpaper.helper.models.AppLanguage
@@ -17,12 +16,13 @@ import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragmen
 import config.AdFlags
 import app.language.AppLanguages
 import app.databinding.ListBinding
-import events.AdStateObservable
-import extensions.onSafeClick
+import adobservers.AdStateObservable
+import ads.AdLoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.work.tasks.DelayedTask
+import utils.setOnClick
 
 /**
  * Language picker hosted by SplashActivity. applyLanguage casts the host to SplashActivity, so
@@ -53,7 +53,7 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
         const val DEFAULT_INDEX: Int = 0
     }
 
-    override fun onViewCreatedEverytime() {
+    override fun onViewReady() {
         try {
             lifecycleScope.launch(Dispatchers.Main) {
                 if (context != null) {
@@ -71,26 +71,34 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
             AppLogger.logError("HandlerLanguage", e)
         }
 
-        // Tapping a row only records the choice. Nothing is saved until applyLanguage.
-        adapterAppLanguage = LanguageAdapter { selectedLanguage = it }
+        // A tap on the checked row only shows a toast. Any other tap records the choice and
+        // resubmits the list so the check mark moves. Nothing is saved until applyLanguage.
+        adapterAppLanguage = LanguageAdapter { language ->
+            if (language.isSelected) {
+                showToast(getStringOrEmpty(R.string.choose_different_language))
+            } else {
+                selectedLanguage = language
+                adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(language.languageCode))
+            }
+        }
         binding.recyclerView.adapter = adapterAppLanguage
 
         AppCompatDelegate.getApplicationLocales().toLanguageTags()
 
         val dn = dpAppLanguages
-        val prefs = component.preferenceHelper()
+        val prefs = component.preferenceHelper
         // Falls back to "en" both when the key is missing and when a null is stored.
-        val selectedCode = prefs.prefs.getString(prefs.LANGUAGE_KEY, "en") ?: "en"
+        val selectedCode = prefs.sharedPreferences.getString(prefs.languageKey, "en") ?: "en"
         adapterAppLanguage.submitList(dn.buildLanguages(selectedCode))
 
-        binding.btnContinueInAppLanguage.onSafeClick {
+        binding.btnContinueInAppLanguage.setOnClick {
             runDelayed(300L) {
-                val Ads = component.adsManager()
+                val Ads = component.adsLoader
                 // With no loaded interstitial the language is applied at once. Otherwise the
                 // dismiss callback continues the flow.
                 if (Ads.isInterstitialLoaded()) {
                     Ads.showInterstitial(
-                        activity, InterstitialDismissCallback(this@FragmentAppLanguage)
+                        activity, InterstitialAdCallback(this@FragmentAppLanguage)
                     )
                 } else {
                     applyLanguage()
@@ -127,32 +135,43 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
         super.onDestroyView()
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
         // An already loaded interstitial enables Continue at once. Otherwise one is loaded only
         // while attached and when the splash flag is 1.
-        val interstitialLoaded = component.adsManager().isInterstitialLoaded()
+        val interstitialLoaded = component.adsLoader.isInterstitialLoaded()
         if (interstitialLoaded) {
+            stage = 2
             showContinueButton()
-        } else if (isAdded && AdFlags.splashInterstitialFlag == 1) {
+        } else if (isAdded && AdFlags.interSplash == 1) {
             Log.d("AdsInformation", "Call Admob Lang InterstitialSplash")
-            val ads = component.adsManager()
-            val pref = component.preferenceHelper()
+            val ads = component.adsLoader
+            val pref = component.preferenceHelper
             val preminumUser = pref.isPremium()
-            val remote = component.remoteConfig()
-            val noad = remote.isEnabled()
+            val noad = ads.enabled
+            // A loaded ad and a failed load both end the wait for Continue.
             ads.loadInterstitial(
                 getActivity(),
                 getStringOrEmpty(R.string.admob_interstitial_splash_id),
-                AdFlags.splashInterstitialFlag,
+                AdFlags.interSplash,
                 preminumUser,
                 noad,
-                InterstitialAdCallback(this)
+                object : AdLoadCallback {
+                    override fun onAdLoaded() {
+                        stage = 2
+                        showContinueButton()
+                    }
+
+                    override fun onError(adError: String) {
+                        stage = 2
+                        showContinueButton()
+                    }
+                }
             )
         }
-        // The native ad itself is shown only for non-premium users with remote config enabled.
+        // The native ad itself is shown only for non-premium users with ads enabled.
         // Other users who pass this check get the container hidden.
-        if (!component.preferenceHelper().isPremium() || component.remoteConfig().isEnabled()) {
-            val adsEvent = AdStateObservable.instance
+        if (!component.preferenceHelper.isPremium() || component.adsLoader.enabled) {
+            val adsEvent = AdStateObservable.state
             // Tied to viewLifecycleOwner so the observer is dropped with the view.
             adsEvent.observe(viewLifecycleOwner) { shouldShow ->
                 if (shouldShow) {
@@ -160,7 +179,7 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
                     // background.
                     lifecycleScope.launchWhenResumed {
                         if (isAdded) {
-                            if (!component.preferenceHelper().isPremium() && component.remoteConfig().isEnabled()) {
+                            if (!component.preferenceHelper.isPremium() && component.adsLoader.enabled) {
                                 val act = activity
                                 val container = binding.flNativeContainerAppLanguage
                                 val type = NativeType.BANNER
@@ -184,11 +203,11 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
     fun applyLanguage() {
         val language = selectedLanguage
         if (language != null) {
-            val prefs = component.preferenceHelper()
+            val prefs = component.preferenceHelper
             // apply() updates the in-memory preferences at once and writes to disk later, so
             // MainActivity can already read the new code.
-            val editor = prefs.prefs.edit()
-            editor.putString(prefs.LANGUAGE_KEY, language.languageCode)
+            val editor = prefs.sharedPreferences.edit()
+            editor.putString(prefs.languageKey, language.languageCode)
             editor.apply()
         }
 

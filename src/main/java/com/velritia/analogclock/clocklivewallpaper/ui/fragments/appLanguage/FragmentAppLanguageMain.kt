@@ -7,11 +7,10 @@ import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.helper.models.AppLanguage
 import com.velritia.analogclock.clocklivewallpaper.ui.activities.MainActivity
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
-import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseNavFragment
 import app.language.AppLanguages
 import app.databinding.AppLanguageMainBindingBase
-import extensions.onSafeClick
 import globals.AppFlags
+import utils.setOnClick
 
 /**
  * In-app language screen hosted by MainActivity. The click handler casts the activity to it.
@@ -22,44 +21,53 @@ class FragmentAppLanguageMain : BaseFragment<AppLanguageMainBindingBase>(R.layou
     private val dpAppLanguages by lazy { AppLanguages() }
     private var selectedLanguage: AppLanguage? = null
     /**
-     * Raised to 2 in onViewCreatedOneTime, so Continue shows with no ad wait.
+     * Raised to 2 in onFirstViewCreated, so Continue shows with no ad wait.
      */
     var stage = 1
 
     override fun onNavigateBack() {
-        popIfCurrent(R.id.fragmentAppLanguageMain)
+        popFrom(R.id.fragmentAppLanguageMain)
     }
 
-    override fun onViewCreatedEverytime() {
-        adapterAppLanguage = LanguageAdapter { selectedLanguage = it }
+    override fun onViewReady() {
+        // A tap on the checked row only shows a toast. Any other tap records the choice and
+        // resubmits the list so the check mark moves; nothing is saved until Apply.
+        adapterAppLanguage = LanguageAdapter { language ->
+            if (language.isSelected) {
+                showToast(getStringOrEmpty(R.string.choose_different_language))
+            } else {
+                selectedLanguage = language
+                adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(language.languageCode))
+            }
+        }
         binding.languageList.adapter = adapterAppLanguage
 
-        val pref = component.preferenceHelper()
-        val selectedCode = pref.prefs.getString(pref.LANGUAGE_KEY, "en") ?: "en"
+        val pref = component.preferenceHelper
+        val selectedCode = pref.sharedPreferences.getString(pref.languageKey, "en") ?: "en"
         adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(selectedCode))
 
-        binding.btnContinueInAppLanguageMain.onSafeClick {
+        binding.btnContinueInAppLanguageMain.setOnClick {
             val selected = selectedLanguage
             // Tapping Continue with no row chosen does nothing.
             if (selected != null) {
-                val pref = component.preferenceHelper()
-                val editor = pref.prefs.edit()
-                editor.putString(pref.LANGUAGE_KEY, selected.languageCode)
+                val pref = component.preferenceHelper
+                val editor = pref.sharedPreferences.edit()
+                editor.putString(pref.languageKey, selected.languageCode)
                 editor.apply()
                 val activityMain = activity as MainActivity
                 Log.d(activityMain.logTag, "onRecreate Called")
                 // Set before recreate() so the flag is in place when the activity is rebuilt.
                 AppFlags.languageChanged = true
                 activityMain.recreate()
-                BaseNavFragment.popLanguageToHome(this)
+                popLanguageToHome()
             }
         }
-        binding.mcvBackAppLanguageMain.onSafeClick {
-            popIfCurrent(R.id.fragmentAppLanguageMain)
+        binding.mcvBackAppLanguageMain.setOnClick {
+            popFrom(R.id.fragmentAppLanguageMain)
         }
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
         // This screen shows no native ad.
         binding.flNativeContainer.visibility = View.GONE
         binding.btnContinueInAppLanguageMain.text = getStringOrEmpty(R.string.apply)

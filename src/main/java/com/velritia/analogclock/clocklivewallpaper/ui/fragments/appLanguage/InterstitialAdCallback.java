@@ -3,6 +3,7 @@ package com.velritia.analogclock.clocklivewallpaper.ui.fragments.appLanguage;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import ads.AdCallback;
+import kotlin.Unit;
 
 public final class InterstitialAdCallback implements AdCallback {
 
@@ -18,9 +19,10 @@ public final class InterstitialAdCallback implements AdCallback {
 		// fragment is not in the foreground.
 		LifecycleOwnerKt
 				.getLifecycleScope(fragment)
-				.launchWhenResumed(
-						new FragmentAppLanguage$showInterstitial$1$1$onAdDismissedFullScreenContent$1(
-								fragment, null));
+				.launchWhenResumed((scope, continuation) -> {
+					FragmentAppLanguageAdDismissedKt.onAdDismissedFullScreenContent(fragment);
+					return Unit.INSTANCE;
+				});
 	}
 
 	@Override

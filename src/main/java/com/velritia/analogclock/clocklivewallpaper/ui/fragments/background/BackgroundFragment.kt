@@ -42,7 +42,7 @@ import app.ads.NativeAd2
 
 import logging.AppLogger
 
-import extensions.onClick
+import utils.setOnClick
 
 import java.io.InputStream
 
@@ -91,7 +91,7 @@ class BackgroundFragment :
         if ((pendingMediaUri == "null" || pendingMediaUri == savedMediaUri) &&
             (pendingBackgroundId == R.color.black || pendingBackgroundId == savedBackgroundId)
         ) {
-            navigateBack(R.id.backgroundFragment)
+            popFrom(R.id.backgroundFragment)
             // Touches the lazily created ads helper
             admobBannerAds.javaClass
             return
@@ -122,47 +122,47 @@ class BackgroundFragment :
             val discardButton = findViewById<View>(R.id.buttonDiscard) as Button
             val adsLoading = findViewById<View>(R.id.adsLoading) as TextView
 
-            saveButton.onClick {
+            saveButton.setOnClick {
                 // An image pick and a background pick are saved independently; either branch
                 // writes selectedPosition under positionKey.
                 if (pendingMediaUri != "null") {
                     val mediaUri = pendingMediaUri
                     val position =
-                        diComponent.preferenceHelper().sharedPreferences.getInt(diComponent.preferenceHelper().positionKey, -1)
+                        component.preferenceHelper.sharedPreferences.getInt(component.preferenceHelper.positionKey, -1)
                     // "No media selected" is treated like the "null" sentinel and never written.
                     if (mediaUri != "No media selected" && mediaUri != null) {
-                        diComponent.preferenceHelper().setMediaUri(mediaUri)
-                        diComponent.preferenceHelper().sharedPreferences.edit()
-                            .putInt(diComponent.preferenceHelper().positionKey, selectedPosition).apply()
+                        component.preferenceHelper.setMediaUri(mediaUri)
+                        component.preferenceHelper.sharedPreferences.edit()
+                            .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
                     }
-                    navigateBack(R.id.backgroundFragment)
+                    popFrom(R.id.backgroundFragment)
                 }
                 if (pendingBackgroundId != R.color.black) {
                     val clrId = pendingBackgroundId
                     if (clrId != R.color.black) {
                         // Background choice and its tile position are written together so they
                         // stay in step.
-                        diComponent.preferenceHelper().sharedPreferences.edit()
-                            .putInt(diComponent.preferenceHelper().backgroundKey, clrId)
-                            .putInt(diComponent.preferenceHelper().backgroundPositionKey, selectedPosition).apply()
-                        diComponent.preferenceHelper().sharedPreferences.edit()
-                            .putInt(diComponent.preferenceHelper().positionKey, selectedPosition).apply()
+                        component.preferenceHelper.sharedPreferences.edit()
+                            .putInt(component.preferenceHelper.backgroundKey, clrId)
+                            .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
+                        component.preferenceHelper.sharedPreferences.edit()
+                            .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
                     }
 
-                    navigateBack(R.id.backgroundFragment)
+                    popFrom(R.id.backgroundFragment)
                 }
                 admobBannerAds.javaClass
                 dismiss()
 
             }
 
-            discardButton.onClick {
+            discardButton.setOnClick {
                 val mediaUri = pendingMediaUri
                 // toString() turns a null stored URI into the "null" sentinel rather than a null
                 // reference.
-                pendingMediaUri = diComponent.preferenceHelper().getMediaUri().toString()
-                pendingBackgroundId = diComponent.preferenceHelper().getBackgroundId()
-                navigateBack(R.id.backgroundFragment)
+                pendingMediaUri = component.preferenceHelper.getMediaUri().toString()
+                pendingBackgroundId = component.preferenceHelper.getBackgroundId()
+                popFrom(R.id.backgroundFragment)
                 admobBannerAds.javaClass
                 dismiss()
             }
@@ -174,9 +174,9 @@ class BackgroundFragment :
         var iStream: InputStream? = null
         try {
             // A null stored URI throws here and ends in the outer catch, which only logs it.
-            val mediaUri = diComponent.preferenceHelper().getMediaUri()!!
+            val mediaUri = component.preferenceHelper.getMediaUri()!!
             if (mediaUri == "null") return
-            diComponent.preferenceHelper().setClockId(clock.id)
+            component.preferenceHelper.setClockIndex(clock.id)
             val selectedImageUri = Uri.parse(mediaUri)
             if (!selectedImageUri.equals("null"))
                 // Keeps read access to the picked URI after restarts; throws SecurityException if
@@ -242,8 +242,8 @@ class BackgroundFragment :
                 // any image comes back.
                 pendingBackgroundId = R.color.black
 
-                diComponent.preferenceHelper().setMediaUri("null")
-                diComponent.preferenceHelper().sharedPreferences.edit().putInt(diComponent.preferenceHelper().backgroundKey, R.color.black).apply()
+                component.preferenceHelper.setMediaUri("null")
+                component.preferenceHelper.sharedPreferences.edit().putInt(component.preferenceHelper.backgroundKey, R.color.black).apply()
                 if(MediaType.fromMimeType("image/*") != null){
                     try {
                         // Throws ActivityNotFoundException when no picker can handle the request;
@@ -263,7 +263,7 @@ class BackgroundFragment :
                 pendingBackgroundId = imageBackground.resId as Int
 
                 selectedPosition = index
-                diComponent.preferenceHelper().setMediaUri("null")
+                component.preferenceHelper.setMediaUri("null")
 
                 Glide.with(this)
                     .load(pendingBackgroundId)
@@ -272,28 +272,28 @@ class BackgroundFragment :
             }
         }
 
-        // Runs before any tile is tapped, so selectedPosition is still -1 unless set earlier by
-        // this instance.
+        // Snapshot of the stored choice, read before the check below.
+        savedBackgroundId = component.preferenceHelper.getBackgroundId()
+        savedMediaUri = component.preferenceHelper.getMediaUri().toString()
+
+        // With no stored background or image, the tile mark is cleared. Runs before any tile is
+        // tapped, so selectedPosition is still -1 unless set earlier by this instance.
         if(savedBackgroundId == R.color.black && savedMediaUri == "null"){
-            diComponent.preferenceHelper().sharedPreferences.edit()
-                .putInt(diComponent.preferenceHelper().positionKey, selectedPosition).apply()
+            component.preferenceHelper.sharedPreferences.edit()
+                .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
         }
 
-        // Snapshot read after the check above, which still sees the previous instance's values.
-        savedBackgroundId = diComponent.preferenceHelper().getBackgroundId()
-        savedMediaUri = diComponent.preferenceHelper().getMediaUri().toString()
-
-        val clrId = diComponent.preferenceHelper().getBackgroundId()
+        val clrId = component.preferenceHelper.getBackgroundId()
         Glide.with(this)
             .load(clrId)
             .into(BackgroundImageTarget(this, 0))
 
-        binding.btnSave.onClick {
+        binding.btnSave.setOnClick {
             justSaved = true
             showUnsavedDialog()
         }
 
-        binding.mcvBackClock.onClick {
+        binding.mcvBackClock.setOnClick {
             justSaved = false
             showUnsavedDialog()
         }
@@ -337,6 +337,9 @@ class BackgroundFragment :
                     MediaType.IMAGE_JPG -> {
                         val ims = context?.contentResolver?.openInputStream(it)
                         ims?.close()
+                        // The picked image is kept for Save and shown behind the clock.
+                        pendingMediaUri = it.toString()
+                        Glide.with(this).load(it).into(BackgroundImageTarget(this, 1))
                     }
 
                     MediaType.IMAGE_GIF -> {

@@ -17,7 +17,7 @@ import di.DiComponent;
  */
 public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFragment {
 	public boolean bindingInitialized;
-	public ViewDataBinding binding;
+	public T binding;
 	public View cachedRoot;
 	public final int layoutId;
 
@@ -26,8 +26,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
 	/**
 	 * Returns the binding for this fragment.
 	 */
-	public final ViewDataBinding getBinding() {
-		ViewDataBinding b = binding;
+	public final T getBinding() {
+		T b = binding;
 		if (b == null) {
 			// Throws until onCreateView has assigned the binding.
 			throw new IllegalStateException("View binding is null. Make sure onViewCreated is called.");
@@ -52,23 +52,23 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseNavFra
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rawView = inflater.inflate(layoutId, container, false);
-		binding = DataBindingUtil.a.b(rawView, layoutId);
-
 		View cached = cachedRoot;
 		if (cached != null) {
+			// The cached root is shown again, so the binding is the one attached to it.
+			binding = DataBindingUtil.getBinding(cached);
+			ViewParent parent = cached.getParent();
+			ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+			if (parentGroup != null) {
+				parentGroup.removeView(cached);
+			}
 			return cached;
 		}
 
-		ViewParent parent = cached != null ? cached.getParent() : null;
-		ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
-		if (parentGroup != null) {
-			parentGroup.removeView(cachedRoot);
-		}
+		binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
 
 		// The root from the first creation is cached and returned by later onCreateView calls.
-		cachedRoot = getBinding().p;
-		View root = getBinding().p;
+		cachedRoot = getBinding().getRoot();
+		View root = getBinding().getRoot();
 		return root;
 	}
 

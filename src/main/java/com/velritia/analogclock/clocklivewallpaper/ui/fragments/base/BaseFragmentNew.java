@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.velritia.analogclock.clocklivewallpaper.R;
@@ -30,13 +29,8 @@ public abstract class BaseFragmentNew<T extends ViewDataBinding> extends BaseNav
 				if (!(tag instanceof String)) {
 					throw new IllegalArgumentException("View is not a binding layout");
 				}
-				MergedDataBinderMapper mapper = DataBindingUtil.a;
-				int layoutId = mapper.c((String) tag);
-				// The mapper returns 0 for a tag it does not know.
-				if (layoutId == 0) {
-					throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-				}
-				binding = mapper.b(root, layoutId);
+				// bind looks the layout up from the tag and throws for a tag the mapper does not know.
+				binding = DataBindingUtil.bind(root);
 			}
 			this.binding = binding;
 			// A view can have only one parent, so it is detached from its old container before
@@ -50,10 +44,10 @@ public abstract class BaseFragmentNew<T extends ViewDataBinding> extends BaseNav
 			return root;
 		}
 
-		ViewDataBinding binding1 = DataBindingUtil.a.b(inflater.inflate(0, container, false), 0);
+		ViewDataBinding binding1 = DataBindingUtil.inflate(inflater, 0, container, false);
 		binding = binding1;
-		cachedRoot = binding1.p;
-		View rootView = binding.p;
+		cachedRoot = binding1.getRoot();
+		View rootView = binding.getRoot();
 		return rootView;
 
 	}

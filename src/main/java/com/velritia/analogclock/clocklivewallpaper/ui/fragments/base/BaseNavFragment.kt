@@ -1,7 +1,7 @@
 package com.velritia.analogclock.clocklivewallpaper.ui.fragments.base
 
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.n0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -67,7 +67,7 @@ abstract class BaseNavFragment : FragmentGeneral() {
             val navController = findNavController()
 
             // Guards the !! below, so an empty back stack means nothing is popped.
-            if (navController.backQueue.isNotEmpty()) {
+            if (navController.currentBackStack.value.isNotEmpty()) {
                 val currentDestinationId = navController.currentDestination!!.id
 
                 // inclusive=true also removes the current destination, so the previous screen
@@ -84,7 +84,11 @@ abstract class BaseNavFragment : FragmentGeneral() {
         super.onResume()
         (context as FragmentActivity).onBackPressedDispatcher.addCallback(
             this,
-            n0_2(this),
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    onNavigateBack()
+                }
+            },
         )
     }
 

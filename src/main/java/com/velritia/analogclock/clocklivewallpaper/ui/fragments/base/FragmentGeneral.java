@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
-import androidx.activity.b_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import runnables.ToastRunnable;
 
 import logging.AppLogger;
 
@@ -24,7 +22,7 @@ public class FragmentGeneral extends Fragment {
 	 * tied to a lifecycle and is not cancelled here.
 	 */
 	public static void runDelayed(final long delayTime, final Function0 action) {
-		(new Handler(Looper.getMainLooper())).postDelayed((new b_2(action, 8)), delayTime);
+		(new Handler(Looper.getMainLooper())).postDelayed(() -> action.invoke(), delayTime);
 	}
 
 	public final String getStringOrEmpty(int resId) {
@@ -46,9 +44,9 @@ public class FragmentGeneral extends Fragment {
 		// When the fragment is detached, the message is dropped without a toast.
 		if (activity != null) {
 			try {
-				activity.runOnUiThread(new ToastRunnable(activity, message, 0));
+				activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
 			} catch (Exception e) {
-				AppLogger.logException(
+				AppLogger.logError(
 						"showToast : " + activity.getClass().getSimpleName(),
 						e);
 			}

@@ -18,28 +18,20 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.g_2
 
-import app.di.DiComponent
+import di.DiComponent
 
 import app.language.ClockList
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 import app.ui.listeners.ScaleListener
 import app.ui.listeners.ViewHeightListener
 import app.ui.listeners.ViewRefreshTask
 
-import com.bumptech.glide.d_2
-
 import com.velritia.analogclock.clocklivewallpaper.R
-
-import g.m_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,23 +61,29 @@ class AnalogCustomView @JvmOverloads constructor(
         ViewRefreshTask(this, 1)
     }
 
-    private val paint: Paint = Paint()
+    val paint: Paint = Paint()
     private val surfaceHolder: SurfaceHolder = holder
     private val mySurface by lazy { surfaceHolder }
     private var surfaceReady = false
     private val scope = CoroutineScope(Dispatchers.IO)
+    private val scaleDetector = ScaleGestureDetector(context, ScaleListener(this))
     private val paintAlpha = 255
     private var centerX = 0f
     private var centerY = 0f
     var hideProgress = false
     private var positionX = 0f
     private var positionY = 0f
-    private var scale: Float = 1.0f
+    @JvmField
+    var scale: Float = 1.0f
+    @JvmField
+    var reservedFloat = 0f
     private var touchOffsetX: Float = 0.0f
     private var touchOffsetY: Float = 0.0f
     private var viewWidth = 0f
+    @JvmField
     var viewHeight = 0f
-    lateinit var progressDialog: g_2
+    lateinit var progressDialog: LoadingDialog
+    @JvmField
     var backgroundBitmap: Bitmap? = null
     var hourBitmap: Bitmap? = null
     var minuteBitmap: Bitmap? = null
@@ -98,8 +96,8 @@ class AnalogCustomView @JvmOverloads constructor(
     private var minuteAngle = 0f
     /**
      * HOUR is 0–11. The hour hand also moves half a degree per minute. At 3:30 the hour angle is
-     * 3·30 + 30·0.5 = 105° and the minute angle is 180°. Angles are set only here, on surface
-     * creation.
+     * 3·30 + 30·0.5 = 105° and the minute angle is 180°. Angles are set on surface creation and
+     * on every frame, so the hands follow the time.
      */
     private fun getInitialAllAngle() {
         val currentTime = Calendar.getInstance()
@@ -118,21 +116,20 @@ class AnalogCustomView @JvmOverloads constructor(
             viewWidth = context.resources.displayMetrics.widthPixels.toFloat()
             viewTreeObserver.addOnGlobalLayoutListener(ViewHeightListener(this))
             surfaceHolder.addCallback(this)
-            progressDialog = g_2(context, 2)
+            progressDialog = LoadingDialog(context)
             scale = diComponent.preferenceHelper.scale
             val savedScalePercent =
-                diComponent.preferenceHelper.preferences.getInt(
+                diComponent.preferenceHelper.sharedPreferences.getInt(
                     diComponent.preferenceHelper.keyScalePercent, 0
                 )
 
-            ScaleGestureDetector(context, ScaleListener(this))
             // The default 1f marks "no saved position" for drawFrame.
             positionX =
-                diComponent.preferenceHelper.preferences.getFloat(
+                diComponent.preferenceHelper.sharedPreferences.getFloat(
                     diComponent.preferenceHelper.keyPositionX, 1f
                 )
             positionY =
-                diComponent.preferenceHelper.preferences.getFloat(
+                diComponent.preferenceHelper.sharedPreferences.getFloat(
                     diComponent.preferenceHelper.keyPositionY, 1f
                 )
 
@@ -165,7 +162,7 @@ class AnalogCustomView @JvmOverloads constructor(
         // Stops the refresh posting once there is no surface to draw on.
         handler.removeCallbacks(runnable)
         // The loading dialog is dismissed so it does not stay up after the surface goes away.
-        val progressDialog = progressDialog.h as m_2
+        val progressDialog = progressDialog.dialog
         if (progressDialog.isShowing) {
             progressDialog.dismiss()
         }
@@ -209,6 +206,7 @@ class AnalogCustomView @JvmOverloads constructor(
             if (!surfaceReady) return
             val canvas: Canvas = surfaceHolder.lockCanvas()
                 ?: return
+            getInitialAllAngle()
             try {
                 canvas.save()
                 val p = Paint()
@@ -294,7 +292,8 @@ class AnalogCustomView @JvmOverloads constructor(
                     AppLogger.logError("PegasusWallpaperService > unlockCanvasAndPost", e)
                 }
             }
-            handler?.removeCallbacks(runnable) ?: handler.postDelayed(runnable, 1000)
+            handler?.removeCallbacks(runnable)
+            handler?.postDelayed(runnable, 1000)
 
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
@@ -344,17 +343,17 @@ class AnalogCustomView @JvmOverloads constructor(
 
     private fun showProgress() {
         try {
-            (progressDialog.i as LinearLayout).setPadding(50, 50, 50, 50)
-            (progressDialog.j as TextView).setTextSize(18f)
-            (progressDialog.i as LinearLayout).setBackgroundColor(Color.BLACK)
-            (progressDialog.j as TextView).setTextColor(Color.WHITE)
-            (progressDialog.k as ProgressBar).setPadding(10, 10, 10, 10)
+            progressDialog.layout.setPadding(50, 50, 50, 50)
+            progressDialog.textView.setTextSize(18f)
+            progressDialog.layout.setBackgroundColor(Color.BLACK)
+            progressDialog.textView.setTextColor(Color.WHITE)
+            progressDialog.progressBar.setPadding(10, 10, 10, 10)
             val progressDrawable =
                 ContextCompat.getDrawable(context?.applicationContext ?: context, R.drawable.rotating_image)
-            (progressDialog.k as ProgressBar).indeterminateDrawable = progressDrawable
-            (progressDialog.j as TextView).text = "Loading..."
-            (progressDialog.h as m_2).setCancelable(false)
-            (progressDialog.h as m_2).show()
+            progressDialog.progressBar.indeterminateDrawable = progressDrawable
+            progressDialog.textView.text = "Loading..."
+            progressDialog.dialog.setCancelable(false)
+            progressDialog.dialog.show()
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
         }
@@ -469,6 +468,7 @@ class AnalogCustomView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        scaleDetector.onTouchEvent(event)
 
         val touchX = event.x
         val touchY = event.y
@@ -516,8 +516,8 @@ class AnalogCustomView @JvmOverloads constructor(
                         val newX = touchX - touchOffsetX
                         val newY = touchY - touchOffsetY
 
-                        val adjustedX = d_2.i(newX, viewWidth - scaledSize)
-                        val adjustedY = d_2.i(newY, viewHeight - scaledSize)
+                        val adjustedX = newX.coerceAtMost(viewWidth - scaledSize)
+                        val adjustedY = newY.coerceAtMost(viewHeight - scaledSize)
 
                         positionX = adjustedX
                         positionY = adjustedY
@@ -555,16 +555,24 @@ class AnalogCustomView @JvmOverloads constructor(
 
     fun saveScale(scale: Float) {
         try {
-            diComponent.preferenceHelper.preferences.edit()
-                .putFloat(diComponent.preferenceHelper.keyScale, scale).apply()
+            diComponent.preferenceHelper.sharedPreferences.edit()
+                .putFloat(diComponent.preferenceHelper.scaleKey, scale).apply()
             // Stored as a whole percent, truncated. 1.25 gives 125, and 0.999 gives 99.
-            diComponent.preferenceHelper.preferences.edit()
+            diComponent.preferenceHelper.sharedPreferences.edit()
                 .putInt(diComponent.preferenceHelper.keyScalePercent, (scale * 100).toInt())
                 .apply()
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
         }
 
+    }
+
+    /**
+     * Stores the dial opacity (0..255) under the alpha key the live wallpaper reads.
+     */
+    fun updateClock(alpha: Float) {
+        diComponent.preferenceHelper.sharedPreferences.edit()
+            .putInt(diComponent.preferenceHelper.alphaKey, alpha.toInt()).apply()
     }
 
     private fun setUI() {
@@ -612,8 +620,8 @@ class AnalogCustomView @JvmOverloads constructor(
 
                     // The flag is set before the dialog closes.
                     hideProgress = true
-                    (progressDialog.h as m_2).dismiss()
-                    (progressDialog.h as m_2).hide()
+                    progressDialog.dialog.dismiss()
+                    progressDialog.dialog.hide()
                     try {
                         // getBMP never returns null, so the assertion holds once loading finishes.
                         setBitmap(backgroundBitmap!!)
@@ -676,10 +684,10 @@ class AnalogCustomView @JvmOverloads constructor(
     }
 
     private fun savePosition(view: AnalogCustomView, x: Float, y: Float) {
-        view.diComponent.preferenceHelper.preferences.edit()
+        view.diComponent.preferenceHelper.sharedPreferences.edit()
             .putFloat(view.diComponent.preferenceHelper.keyPositionX, x)
             .apply()
-        view.diComponent.preferenceHelper.preferences.edit()
+        view.diComponent.preferenceHelper.sharedPreferences.edit()
             .putFloat(view.diComponent.preferenceHelper.keyPositionY, y)
             .apply()
     }

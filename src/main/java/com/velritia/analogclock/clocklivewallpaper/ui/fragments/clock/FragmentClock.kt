@@ -1,6 +1,6 @@
 package com.velritia.analogclock.clocklivewallpaper.ui.fragments.clock
 
-import ads.AdsState
+import adstate.AdsState
 import android.app.WallpaperManager
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -12,15 +12,13 @@ import androidx.navigation.fragment.navArgs
 import clocknav.ActionFragmentClockToBackground
 import clocknav.ActionFragmentClockToCustomize
 import app.ui.listeners.FragmentClockArgs
-import app.ui.listeners.ImagePickListener
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock
 import com.velritia.analogclock.clocklivewallpaper.helper.services.ClockWallPaperService
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import app.databinding.ClockSettingsBinding
-import e.h_2
 import logging.AppLogger
-import utils.onClick
+import utils.setOnClick
 import java.io.IOException
 
 class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock) {
@@ -53,7 +51,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
 
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
 
         clock = navArgs.clock
 
@@ -63,7 +61,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
             this.clock = this@FragmentClock.clock
         }
 
-        binding.mcvBackClock.onClick {
+        binding.mcvBackClock.setOnClick {
             if (navArgs.fromHome) {
                 popFrom(R.id.fragmentClock)
             } else {
@@ -74,7 +72,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
             }
         }
 
-        binding.mbSetAsWallpaperClock.onClick {
+        binding.mbSetAsWallpaperClock.setOnClick {
 
             val brand = Build.BRAND
             val manufacturer = Build.MANUFACTURER
@@ -83,35 +81,35 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
             if (brand.contains("OPPO") || manufacturer.contains("OPPO") || brand.contains("OnePlus") || manufacturer.contains("OnePlus")) {
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
                     showToast("Oops! Something happened, Please try again.")
-                    return@onClick
+                    return@setOnClick
 
                 }
             }
 
             try {
                 // Set before the system picker is launched, while the user is outside the app.
-                AdsState.externalScreenOpened = true
+                AdsState.clockChanged = true
                 // Each setting is read and written back under its own key. apply() commits
                 // asynchronously and does not throw on disk failure.
-                val scalePreferences = component.preferences()
-                val scale = component.preferences().scale
+                val scalePreferences = component.preferenceHelper
+                val scale = component.preferenceHelper.scale
                 val scaleEditor = scalePreferences.sharedPreferences.edit()
                 scaleEditor.putFloat(scalePreferences.scaleKey, scale)
                 scaleEditor.apply()
-                val positionPreferences = component.preferences()
-                val position = component.preferences().position
+                val positionPreferences = component.preferenceHelper
+                val position = component.preferenceHelper.position
                 val positionEditor = positionPreferences.sharedPreferences.edit()
                 positionEditor.putInt(positionPreferences.positionKey, position)
                 positionEditor.apply()
-                val colorPreferences = component.preferences()
-                val color = component.preferences().color
+                val colorPreferences = component.preferenceHelper
+                val color = component.preferenceHelper.color
                 val colorEditor = colorPreferences.sharedPreferences.edit()
                 colorEditor.putInt(colorPreferences.colorKey, color)
                 colorEditor.apply()
-                val backgroundPreferences = component.preferences()
-                val background = component.preferences().background
+                val backgroundPreferences = component.preferenceHelper
+                val background = component.preferenceHelper.mediaUri
                 val backgroundEditor = backgroundPreferences.sharedPreferences.edit()
-                backgroundEditor.putString(backgroundPreferences.backgroundKey, background)
+                backgroundEditor.putString(backgroundPreferences.mediaKey, background)
                 backgroundEditor.apply()
                 try {
                     // If the fragment is detached, context is null and nothing is launched.
@@ -134,7 +132,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
                         clearException.printStackTrace()
                     }
                     clock?.let { clock ->
-                        component.preferences().saveClockId(clock.id)
+                        component.preferenceHelper.setClockIndex(clock.id)
                     }
                 }
             } catch (activityNotFoundException: ActivityNotFoundException) {
@@ -149,15 +147,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
             }
         }
 
-        try {
-            registerForActivityResult(h_2(), ImagePickListener(this))
-        } catch (e: UninitializedPropertyAccessException) {
-            AppLogger.logError("resultLauncher Fragment Clock", e)
-        } catch (e: Exception) {
-            AppLogger.logError("resultLauncher Fragment Clock", e)
-        }
-
-        binding.mbCustomize.onClick {
+        binding.mbCustomize.setOnClick {
             try {
                 // With no clock in the arguments, tapping Customize or Background does nothing.
                 clock?.let { clock ->
@@ -168,7 +158,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
             }
         }
 
-        binding.mbBackground.onClick {
+        binding.mbBackground.setOnClick {
             clock?.let { clock ->
                 navigateTo(R.id.fragmentClock, ActionFragmentClockToBackground(clock))
             }

@@ -25,18 +25,15 @@ import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import app.ads.NativeAd2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.clock.AnalogCustomView
-import customize.CustomizeFragmentArgs
-import customize.CustomizeSeekBarListener
-import customize.PreviewTarget
 import app.databinding.CustomizeClockBindingBase
-import extensions.setOnClickAction
+import utils.setOnClick
 import logging.AppLogger
-import resource.n_2
 
 class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragment_customize) {
     lateinit var clock: Clock
@@ -46,7 +43,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
     val updateRunnable = Runnable { binding.analogView.drawFrame() }
     private val timerHandler = Handler()
     private val uiHandler = Handler()
-    var currentAlpha = 0.0f
+    var currentAlpha = -1f
     var savedAlpha = 0.0f
     var savedIndex = -1
     var selectedIndex = -1
@@ -61,7 +58,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
 
     val admobBannerAds = lazy { NativeAd2() }
 
-    override fun onBackPressed() {
+    override fun onNavigateBack() {
         this.showDialog()
 
     }
@@ -100,13 +97,13 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
                 rectangle.top
             } ?: 700 // Default value when there is no activity
             val statusBarHeight = windowHeight
-            val preferences = component.preferences()
+            val preferences = component.preferenceHelper
             val editor = preferences.sharedPreferences.edit()
             editor.putInt("StatusBarValue", statusBarHeight)
             editor.apply()
 
 
-            val preferencess = component.preferences()
+            val preferencess = component.preferenceHelper
             val navbarHeight: Int = try {
                 val res: Resources = requireActivity().resources
                 // The system dimen is looked up by name. An id of 0 means it is absent, and 0 is
@@ -137,7 +134,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
         // behind other views. It is repeated after each visibility change.
         binding.analogView.setZOrderOnTop(true)
         val screenWidth = analogClock.width
-        val preferences = component.preferences()
+        val preferences = component.preferenceHelper
         val isMinuteSeekBarVisibleKey = preferences.minuteSeekBarVisibleKey
 
         // The default is true, so a first visit shows the preview. Tapping OK stores false, and
@@ -152,29 +149,29 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
             binding.analogView.setZOrderOnTop(true)
         }
         // These are the baseline values showDialog compares against to decide whether anything
-        // changed. At this point they are -1 and 0f.
+        // changed. At this point they are -1 and -1f.
         savedIndex = selectedIndex
         savedAlpha = currentAlpha
-        binding.mcvBackClock.setOnClickAction {
+        binding.mcvBackClock.setOnClick {
             isSaving = false
             showDialog()
         }
-        binding.saveButton.setOnClickAction {
+        binding.saveButton.setOnClick {
             isSaving = true
             showDialog()
         }
-        binding.closeButton.setOnClickAction {
+        binding.closeButton.setOnClick {
             binding.clBackground.visibility = GONE
             binding.clBottom.visibility = VISIBLE
         }
-        binding.openButton.setOnClickAction {
+        binding.openButton.setOnClick {
             binding.clBackground.visibility = VISIBLE
             binding.clBottom.visibility = GONE
         }
-        binding.tvOk.setOnClickAction {
+        binding.tvOk.setOnClick {
 
             binding.clCustomize.visibility = VISIBLE
-            val preferenceHelper = component.preferences()
+            val preferenceHelper = component.preferenceHelper
             val editor = preferenceHelper.sharedPreferences.edit()
             editor.putBoolean(preferenceHelper.minuteSeekBarVisibleKey, false)
             editor.apply()
@@ -185,19 +182,19 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
 
         }
         binding.apply {
-            val preferences = component.preferences()
-            imageUri = preferences.backgroundImageUri()
+            val preferences = component.preferenceHelper
+            imageUri = preferences.mediaUri
 
             // The string "null" marks that no custom image was chosen. In that case the stored
             // resource id is loaded instead.
             if (imageUri != "null") {
                 try {
-                    if (imageUri == "null" && component.preferences().backgroundImageId() != DEFAULT_VALUE) {
-                        val id = component.preferences().backgroundImageId()
+                    if (imageUri == "null" && component.preferenceHelper.backgroundId != DEFAULT_VALUE) {
+                        val id = component.preferenceHelper.backgroundId
                         Glide.with(this@CustomizeFragment).load(id)
                             .into(PreviewTarget(this@CustomizeFragment, 0))
                     } else {
-                        val str = component.preferences().backgroundImageUri()
+                        val str = component.preferenceHelper.mediaUri
                         val uri = Uri.parse(str!!)
 
                         // Request persistent permission to access the URI
@@ -221,23 +218,23 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
                             // Load the BitmapDrawable into the preview target
                             Glide.with(this@CustomizeFragment)
                                 .load(drawable)
-                                .apply(RequestOptions().diskCacheStrategy(n_2.a))
+                                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                                 .into(PreviewTarget(this@CustomizeFragment, 1))
                         }
                     }
                 } catch (e: Exception) {
                     // Handle exceptions while loading the image
-                    AppLogger.log("ImageUri", e)
+                    AppLogger.logError("ImageUri", e)
                 }
 
             } else {
-                val id = component.preferences().backgroundImageId()
+                val id = component.preferenceHelper.backgroundId
                 Glide.with(this@CustomizeFragment).load(id)
                     .into(PreviewTarget(this@CustomizeFragment, 0))
             }
-            val pref = component.preferences()
-            val minute = pref.clockAlpha()
-            // clockAlpha drives the seek bar, the label and the paint alpha together, so they
+            val pref = component.preferenceHelper
+            val minute = pref.alpha
+            // The stored alpha drives the seek bar, the label and the paint alpha together, so they
             // start out in sync.
             seekBarMinute.progress = minute
             titleText.text = minute.toString()
@@ -255,8 +252,8 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
             // pass through it.
             seekBarMinute.setOnSeekBarChangeListener(CustomizeSeekBarListener(this@CustomizeFragment, 0))
 
-            val pref2 = component.preferences()
-            val hourKey = pref2.hourKey
+            val pref2 = component.preferenceHelper
+            val hourKey = pref2.selectedIndexKey
             val hour = pref2.sharedPreferences.getInt(hourKey, DEFAULT_VALUE)
             // An hour of 0 means nothing is stored yet. The seek bar then starts at the screen
             // width in pixels, e.g. 1080, clamped to its max.
@@ -294,13 +291,13 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
         val admobBannerAds2 = admobBannerAds
 
         // The dialog is skipped only if neither the index nor the alpha differs from its baseline.
-        // -1 and 0f both count as "unchanged".
+        // -1 (bar not moved) counts as "unchanged"; an opacity of 0 is a change.
         if (selectedIndex == -1 || selectedIndex == savedIndex) {
-            if (currentAlpha == 0.0f || currentAlpha == savedAlpha) {
+            if (currentAlpha == -1f || currentAlpha == savedAlpha) {
 
 
 
-                    navigateTo(R.id.customPreviewFragment)
+                    popFrom(R.id.customPreviewFragment)
                 // Makes sure the ad helper is created
                 admobBannerAds.value
 
@@ -338,11 +335,11 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
             detail.text = getString(R.string.you_have_made_changes)
         }
 
-        saveBtn.setOnClickAction {
+        saveBtn.setOnClick {
             d.dismiss()
             // -1 means no selection was made, and the stored index is left as is.
             if (selectedIndex != -1) {
-                val preferences = component.preferences()
+                val preferences = component.preferenceHelper
                 val editor = preferences.sharedPreferences.edit()
                 editor.putInt(
                     preferences.selectedIndexKey,
@@ -350,22 +347,22 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
                 )
                 editor.apply()
             }
-            // An alpha of 0 is treated as no change and is not applied.
-            if (currentAlpha != 0.0f) {
+            // -1 means the opacity bar was not moved, and the stored alpha is left as is.
+            if (currentAlpha != -1f) {
                 analogClock.updateClock(currentAlpha)
             }
 
 
-            navigateTo(R.id.customPreviewFragment)
+            popFrom(R.id.customPreviewFragment)
             admobBannerAds2.value
 
         }
 
-        discardBtn.setOnClickAction {
+        discardBtn.setOnClick {
             d.dismiss()
 
 
-            navigateTo(R.id.customPreviewFragment)
+            popFrom(R.id.customPreviewFragment)
         }
 
         d.show()

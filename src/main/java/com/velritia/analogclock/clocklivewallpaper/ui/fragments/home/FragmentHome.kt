@@ -3,16 +3,17 @@ package com.velritia.analogclock.clocklivewallpaper.ui.fragments.home
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.work.z_2
 import ui.adapter.ClockAdapter
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import app.databinding.HomeBindingBase
-import extensions.setOnClick
 import app.ads.callbacks.CallbackAdapter
+import app.navigation.ClockRepository
+import config.AdFlags
 import homeui.FeatureSpanSizeLookup
 import app.language.ClockList
+import utils.setOnClick
 
 class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
     lateinit var adapterHome: ClockAdapter
@@ -24,8 +25,8 @@ class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
 
 
     override fun onNavigateBack() {
-        if (component.preferenceHelper().isFirstLaunch()) {
-            component.preferenceHelper().markFirstLaunchDone()
+        if (component.preferenceHelper.isFirstRun()) {
+            component.preferenceHelper.markFirstRunDone()
         }
     }
 
@@ -40,7 +41,7 @@ class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
 
 
     override fun onViewReady() {
-        if (component.preferenceHelper().isPremium()){
+        if (component.preferenceHelper.isPremium()){
             binding.ifvPremiumHome.visibility = View.VISIBLE
         }else{
             binding.ifvPremiumHome.visibility = View.VISIBLE
@@ -50,20 +51,20 @@ class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
     companion object{
         const val ZERO=0
     }
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
         binding.apply {
-            binding.tvTitleHome1.text= component.titleFormatter.value.styleText(resources.getString(R.string.app_name))
+            binding.tvTitleHome1.text= component.titleSpanFormatter.styleText(resources.getString(R.string.app_name))
         }
         Log.d("AdsInformation", "Call fragHome Native")
-        component.adsConfiguration.value.loadNative(activity, getStringOrEmpty(R.string.admob_native_home_id), z_2.g, component.preferenceHelper().isPremium(), component.adsState().isEnabled(),CallbackAdapter(this))
+        component.adsConfiguration.loadNative(activity, getStringOrEmpty(R.string.admob_native_home_id), AdFlags.nativeHome, component.preferenceHelper.isPremium(), component.adsLoader.enabled,CallbackAdapter(this))
 
-        adapterHome = ClockAdapter(CallbackAdapter(this),component,component.interstitialAd.value)
+        adapterHome = ClockAdapter(ClockRepository(this),component,component.interstitialAds)
         val layoutManager = GridLayoutManager(context,1)
-        // The span lookup is used only when z_2.g is 1, ads are enabled and the user is not
+        // The span lookup is used only when nativeHome is 1, ads are enabled and the user is not
         // premium. In every other case, entries with id -1 are removed, so they only appear next
         // to the ad layout.
-        val isNativeEnable = z_2.g == 1
-        if (isNativeEnable && component.adsState().isEnabled() && !component.preferenceHelper().isPremium()){
+        val isNativeEnable = AdFlags.nativeHome == 1
+        if (isNativeEnable && component.adsLoader.enabled && !component.preferenceHelper.isPremium()){
             // here is ad
             layoutManager.setSpanSizeLookup(FeatureSpanSizeLookup(this))
         }else{
@@ -85,7 +86,7 @@ class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
         // Premium users go to subscription management and everyone else goes to the premium
         // screen.
         binding.ifvPremiumHome.setOnClick {
-            if (component.preferenceHelper().isPremium()) {
+            if (component.preferenceHelper.isPremium()) {
                 navigateTo(R.id.fragmentHome,
                     R.id.action_fragmentHome_to_fragmentManageSubscription
                 )

@@ -1,6 +1,7 @@
 package com.velritia.analogclock.clocklivewallpaper.ui.fragments.home
 
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import android.graphics.Color
@@ -16,20 +17,21 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.work.z_2
-import adstate.adStateObservable
-import callbacks.DashboardAdCallback
+import androidx.navigation.ActionOnlyNavDirections
+import adobservers.AdStateObservable
+import app.ads.callbacks.CallbackAdapter
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.adsConfiguration.enums.NativeType
 import com.velritia.analogclock.clocklivewallpaper.helper.models.Clock
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import app.databinding.DashboardBindingBase
-import extensions.setOnClick
+import app.navigation.ActionFragmentHomedashBoardToFragmentClock
 import homeui.InsetsListener
 import app.navigation.ProgressDialogHolder
-import homeui.ThemedDialog
-import logging.logException
+import config.AdFlags
+import logging.AppLogger
 import app.language.ClockList
+import utils.setOnClick
 
 class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragment_homedash_board) {
     private val dpHome by lazy { ClockList() }
@@ -43,23 +45,23 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
      * Navigation errors are only printed. This stops a failed navigation, such as one from the
      * delayed callback below, from crashing the app.
      */
-    private fun navigateHome(){
+    fun navigateHome(){
         try {
-            navigateToDirections(
+            navigateTo(
                 R.id.fragmentHomedashBoard,
-                FragmentHomedashBoardDirections.actionFragmentHomedashBoardToFragmentHome()
+                ActionOnlyNavDirections(R.id.action_fragmentHomedashBoard_to_fragmentHome)
             )
         }catch (e:Exception){
             e.printStackTrace()
         }
     }
-    private fun navigateToClock(){
+    fun navigateToClock(){
         try {
-        // Nothing happens if no clock was resolved in onViewCreatedOneTime.
+        // Nothing happens if no clock was resolved in onFirstViewCreated.
         selectedClock?.let {
-            navigateToDirections(
+            navigateTo(
                 R.id.fragmentHomedashBoard,
-                FragmentHomedashBoardDirections.actionFragmentHomedashBoardToFragmentClock(it)
+                ActionFragmentHomedashBoardToFragmentClock(it)
             )
         }
         }catch (e:Exception){
@@ -103,7 +105,7 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
                     )
                 }
                 textView.setTextColor(Color.WHITE)
-                dialog = ThemedDialog(it, R.style.CustomDialogTheme)
+                dialog = Dialog(it, R.style.CustomDialogTheme)
                 dialog.window?.decorView?.rootView?.setBackgroundResource(R.color.dialogBackground)
                 dialog.window?.decorView?.setOnApplyWindowInsetsListener(InsetsListener())
                 dialog.setContentView(dialogView)
@@ -121,14 +123,14 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
     companion object{
         const val ZERO=0
     }
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
             try {
-                if(component.preferenceHelper().lastClockId() != -1){
-                    selectedClock?.id= component.preferenceHelper().lastClockId()
+                if(component.preferenceHelper.getClockIndex() != -1){
+                    selectedClock?.id= component.preferenceHelper.getClockIndex()
                 }else {
                     selectedClock?.id = ZERO
                 }
-                val clockId = component.preferenceHelper().lastClockId()
+                val clockId = component.preferenceHelper.getClockIndex()
 
                 val clocks = dpHome.buildClocks()
 
@@ -142,15 +144,15 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
                 }
 
             }catch (e:Exception){
-                logException("DashBoard", e)
+                AppLogger.logError("DashBoard", e)
             }
         // The native ad is only shown after the ad state reports loaded. It waits until the
         // fragment is resumed and is skipped if the fragment has been detached.
-        adStateObservable.observe(viewLifecycleOwner) { isLoaded ->
+        AdStateObservable.state.observe(viewLifecycleOwner) { isLoaded ->
             if (isLoaded) {
                 lifecycleScope.launchWhenResumed {
                     if (isAdded) {
-                        component.adsConfiguration.value.showNative(
+                        component.adsConfiguration.showNativeAd(
                             activity,
                             binding.flNativeContainerSplashDashboard,
                             NativeType.LARGE
@@ -159,38 +161,38 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
                 }
             }
         }
-        // The container is hidden when ads are disabled, the user is premium, or z_2.f is 0.
-        if (!component.adsState().isEnabled() || component.preferenceHelper().isPremium() || z_2.f==0){
+        // The container is hidden when ads are disabled, the user is premium, or nativeDash is 0.
+        if (!component.adsLoader.enabled || component.preferenceHelper.isPremium() || AdFlags.nativeDash==0){
             binding.flNativeContainerSplashDashboard.visibility=View.GONE
         }
         // No interstitial is requested while one is already showing.
-        if(!component.adsLoader().isAdShowing() && isAdded){
-            if(z_2.d == 1) {
+        if(!component.adsLoader.isAdShowing() && isAdded){
+            if(AdFlags.interDashboard == 1) {
                 Log.d("AdsInformation", "Call Admob Dashboard Interstitial2")
-                component.adsLoader().loadInterstitial(
+                component.adsLoader.loadInterstitial(
                     activity,
-                    getStringOrEmpty(R.string.admob_interstitial_dashboard_id), z_2.d,
-                    component.preferenceHelper()
-                        .isPremium(), component.adsState().isEnabled(), DashboardAdCallback(this, 0)
+                    getStringOrEmpty(R.string.admob_interstitial_dashboard_id), AdFlags.interDashboard,
+                    component.preferenceHelper
+                        .isPremium(), component.adsLoader.enabled, CallbackAdapter(this, 0)
                 )
             }
         }
         binding.dasboardClocks.setOnClick {
-            if (component.adsState().isEnabled()) {
+            if (component.adsLoader.enabled) {
                 // While started and an ad is showing, the tap goes to showInterstitial with
                 // callback code 0 and does not navigate here.
                 if(started){
-                    if(component.adsLoader().isAdShowing()){
+                    if(component.adsLoader.isAdShowing()){
                         activity?.let {
-                            component.adsLoader().showInterstitial(it,DashboardAdCallback(this, 0))
+                            component.adsLoader.showInterstitial(it,CallbackAdapter(this, 0))
                         }
                         return@setOnClick
                     }
                 }
 
-                if (z_2.d == 1) {
+                if (AdFlags.interDashboard == 1) {
 
-                    if(component.preferenceHelper().isPremium() && component.adsState().isEnabled()) {
+                    if(component.preferenceHelper.isPremium() && component.adsLoader.enabled) {
                         navigateHome()
                     }else {
                         // The wait dialog stays up for the 5000 ms delay before navigation.
@@ -212,20 +214,20 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
             }
         }
         binding.dasboardCustomize.setOnClick {
-            if (component.adsState().isEnabled()) {
+            if (component.adsLoader.enabled) {
                 // This mirrors the clocks button, but uses callback code 1 and goes to the clock
                 // screen instead of home.
                 if(started){
-                    if(component.adsLoader().isAdShowing()){
+                    if(component.adsLoader.isAdShowing()){
                         activity?.let {
-                            component.adsLoader().showInterstitial(it,DashboardAdCallback(this, 1))
+                            component.adsLoader.showInterstitial(it,CallbackAdapter(this, 1))
                         }
                         return@setOnClick
                     }
                 }
 
-                if (z_2.d == 1) {
-                    if(component.preferenceHelper().isPremium() && component.adsState().isEnabled() && z_2.d != 1) {
+                if (AdFlags.interDashboard == 1) {
+                    if(component.preferenceHelper.isPremium() && component.adsLoader.enabled) {
                         navigateToClock()
                     }else {
                         progressDialog?.apply {
@@ -251,7 +253,7 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
         super.onDestroy()
         started = false
         // The cached ad is cleared here so it is not reused after this fragment is gone.
-        component.adsLoader().cachedAd=null
+        component.adsLoader.cachedAd=null
 
     }
     override fun onPause() {

@@ -20,9 +20,9 @@ import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import com.belberen.billing.enums.BillingState
 import app.databinding.PremiumBindingBase
-import extensions.click
+import utils.setOnClick
 import logging.AppLogger
-import state.BillingStateHolder
+import state.BillingStateTracker
 
 class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premium) {
 
@@ -34,7 +34,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
     private var selectedPlan = 1
 
     override fun onNavigateBack() {
-        popIfCurrent(R.id.fragmentPremium)
+        popFrom(R.id.fragmentPremium)
     }
 
     override fun onViewReady() {
@@ -42,16 +42,15 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
 
     override fun onFirstViewCreated() {
 
-        binding.view1Premium.performClick()
         lifecycleScope.launchWhenResumed {
             // launchWhenResumed runs this block once, the first time the fragment is resumed, so
             // one observer is registered with the fragment as owner. It only logs state changes.
-            BillingStateHolder.billingStateLiveData.observe(this@FragmentPremium) { state ->
+            BillingStateTracker.billingStateLiveData.observe(this@FragmentPremium) { state ->
                 Log.d("BillingManager", "initObserver: $state")
             }
         }
 
-        component.billingHelper().k.observe(this) { productsList ->
+        component.billingHelper.result.observe(this) { productsList ->
             if (isAdded) {
                 for (i in productsList) {
                     Log.d("BillingManager", "initObservers: $i")
@@ -81,75 +80,76 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
 
         binding.clNormalPremium.visibility = View.VISIBLE
 
-        binding.ifvCrossPremium.click {
-            popIfCurrent(R.id.fragmentPremium)
+        binding.ifvCrossPremium.setOnClick {
+            popFrom(R.id.fragmentPremium)
         }
 
-        binding.mbPurchasePremium.click {
+        binding.mbPurchasePremium.setOnClick {
             when (selectedPlan) {
                 1 -> {
                     // Lifetime plan: the in-app purchase flow is launched directly on the billing client
-                    val billingHelper = component.billingHelper()
+                    val billingHelper = component.billingHelper
                     val fragmentActivity = activity
                     val callback = PremiumResultCallback(this, 0)
                     // The callback is stored on the helper before any check, so branches below
-                    // that go through billingHelper.f reach this same callback.
-                    billingHelper.f = callback
+                    // that go through billingHelper.purchaseListener reach this same callback.
+                    billingHelper.purchaseListener = callback
                     // Launching a billing flow needs an Activity, and activity is null when the
                     // fragment is not attached.
                     if (fragmentActivity == null) {
-                        BillingStateHolder.updateState(BillingState.ACTIVITY_REFERENCE_NOT_FOUND)
-                        billingHelper.f?.onPurchaseResult(BillingStateHolder.billingState.message, false)
-                    } else if (BillingStateHolder.billingState == BillingState.EMPTY_PRODUCT_ID_LIST) {
-                        callback.onPurchaseResult(BillingStateHolder.billingState.message, false)
-                    } else if (BillingStateHolder.billingState == BillingState.NO_INTERNET_CONNECTION) {
-                        // A no-internet state does not fail outright when f() holds and e is set.
+                        BillingStateTracker.updateState(BillingState.ACTIVITY_REFERENCE_NOT_FOUND)
+                        billingHelper.purchaseListener?.onPurchaseResult(BillingStateTracker.billingState.message, false)
+                    } else if (BillingStateTracker.billingState == BillingState.EMPTY_PRODUCT_ID_LIST) {
+                        callback.onPurchaseResult(BillingStateTracker.billingState.message, false)
+                    } else if (BillingStateTracker.billingState == BillingState.NO_INTERNET_CONNECTION) {
+                        // A no-internet state does not fail outright when the network is up and
+                        // listener is set.
                         // Otherwise its message goes to the callback.
-                        if (billingHelper.f() && billingHelper.e != null) {
-                            billingHelper.h(billingHelper.d().productIds, billingHelper.e!!)
+                        if (billingHelper.isNetworkAvailable() && billingHelper.listener != null) {
+                            billingHelper.queryProducts(billingHelper.dataProviderInApp.productIds, billingHelper.listener!!)
                         } else {
-                            billingHelper.f?.onPurchaseResult(BillingStateHolder.billingState.message, false)
+                            billingHelper.purchaseListener?.onPurchaseResult(BillingStateTracker.billingState.message, false)
                         }
-                    } else if (BillingStateHolder.billingState != BillingState.CONNECTION_FAILED
-                        && BillingStateHolder.billingState != BillingState.CONNECTION_DISCONNECTED
-                        && BillingStateHolder.billingState != BillingState.CONNECTION_ESTABLISHING
+                    } else if (BillingStateTracker.billingState != BillingState.CONNECTION_FAILED
+                        && BillingStateTracker.billingState != BillingState.CONNECTION_DISCONNECTED
+                        && BillingStateTracker.billingState != BillingState.CONNECTION_ESTABLISHING
                     ) {
                         // While in-app products are being fetched, or after the fetch failed, the
                         // current state's message is reported instead.
-                        if (BillingStateHolder.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING
-                            && BillingStateHolder.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING_FAILED
+                        if (BillingStateTracker.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING
+                            && BillingStateTracker.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING_FAILED
                         ) {
                             // With no product details, the state becomes
                             // CONSOLE_PRODUCTS_IN_APP_NOT_EXIST. The check that follows then skips
                             // the purchase, and that message is reported after this block.
-                            if (billingHelper.d().productDetailsList.firstOrNull() == null) {
-                                BillingStateHolder.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
+                            if (billingHelper.dataProviderInApp.productDetailsList.firstOrNull() == null) {
+                                BillingStateTracker.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
                             }
-                            if (BillingStateHolder.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST) {
+                            if (BillingStateTracker.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST) {
                                 // Every configured product id is compared with every fetched
                                 // detail's productId. The first pair that differs sets NOT_FOUND,
                                 // notifies the callback and stops the click.
-                                for (productId in billingHelper.d().productIds) {
-                                    for (productDetails in billingHelper.d().productDetailsList) {
+                                for (productId in billingHelper.dataProviderInApp.productIds) {
+                                    for (productDetails in billingHelper.dataProviderInApp.productDetailsList) {
                                         if (productId != productDetails.productId) {
-                                            BillingStateHolder.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_FOUND)
-                                            billingHelper.f?.onPurchaseResult(
+                                            BillingStateTracker.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_FOUND)
+                                            billingHelper.purchaseListener?.onPurchaseResult(
                                                 BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_FOUND.message,
                                                 false
                                             )
-                                            return@click
+                                            return@setOnClick
                                         }
                                     }
                                 }
                                 // Any response other than OK stops the purchase here, with
                                 // FEATURE_NOT_SUPPORTED set in the state holder.
-                                if (billingHelper.c().isFeatureSupported("fff").responseCode != BillingClient.BillingResponseCode.OK) {
-                                    BillingStateHolder.updateState(BillingState.FEATURE_NOT_SUPPORTED)
-                                    return@click
+                                if (billingHelper.billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode != BillingClient.BillingResponseCode.OK) {
+                                    BillingStateTracker.updateState(BillingState.FEATURE_NOT_SUPPORTED)
+                                    return@setOnClick
                                 }
                                 // Only the first fetched product detail is put into the flow
                                 // params.
-                                val productDetails = billingHelper.d().productDetailsList.firstOrNull()
+                                val productDetails = billingHelper.dataProviderInApp.productDetailsList.firstOrNull()
                                 if (productDetails != null) {
                                     val productDetailsParamsList = listOf(
                                         BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -157,50 +157,50 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
                                     )
                                     val billingFlowParams = BillingFlowParams.newBuilder()
                                         .setProductDetailsParamsList(productDetailsParamsList).build()
-                                    val billingResult = billingHelper.c().launchBillingFlow(fragmentActivity, billingFlowParams)
+                                    val billingResult = billingHelper.billingClient.launchBillingFlow(fragmentActivity, billingFlowParams)
                                     // This code only says whether the purchase screen could be
                                     // launched. The outcome of the purchase itself is delivered
                                     // later by the billing library, not here.
                                     when (billingResult.responseCode) {
                                         BillingClient.BillingResponseCode.OK ->
-                                            BillingStateHolder.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_SUCCESSFULLY)
+                                            BillingStateTracker.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_SUCCESSFULLY)
 
                                         BillingClient.BillingResponseCode.USER_CANCELED ->
-                                            BillingStateHolder.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_USER_CANCELLED)
+                                            BillingStateTracker.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_USER_CANCELLED)
 
                                         else ->
-                                            BillingStateHolder.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_EXCEPTION_FOUND)
+                                            BillingStateTracker.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_EXCEPTION_FOUND)
                                     }
                                 } else {
-                                    BillingStateHolder.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
+                                    BillingStateTracker.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
                                 }
                                 // The click ends here whether or not the flow launched, so the
                                 // NOT_EXIST report below is reached only when the earlier state
                                 // check failed.
-                                return@click
+                                return@setOnClick
                             }
-                            billingHelper.f?.onPurchaseResult(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST.message, false)
+                            billingHelper.purchaseListener?.onPurchaseResult(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST.message, false)
                         } else {
-                            callback.onPurchaseResult(BillingStateHolder.billingState.message, false)
+                            callback.onPurchaseResult(BillingStateTracker.billingState.message, false)
                         }
                     } else {
-                        callback.onPurchaseResult(BillingStateHolder.billingState.message, false)
+                        callback.onPurchaseResult(BillingStateTracker.billingState.message, false)
                     }
                 }
 
                 2 -> {
-                    // Monthly and yearly go through i with a base plan id. Their
+                    // Monthly and yearly go through subscribe with a base plan id. Their
                     // PremiumResultCallback second argument is 1 or 2, while lifetime uses 0.
-                    component.billingHelper().i(activity, "basic-plan-monthly", PremiumResultCallback(this, 1))
+                    component.billingHelper.subscribe(activity, "basic-plan-monthly", PremiumResultCallback(this, 1))
                 }
 
                 3 -> {
-                    component.billingHelper().i(activity, "basic-plan-yearly", PremiumResultCallback(this, 2))
+                    component.billingHelper.subscribe(activity, "basic-plan-yearly", PremiumResultCallback(this, 2))
                 }
             }
         }
 
-        binding.privacy.click {
+        binding.privacy.setOnClick {
             context?.apply{
                 // The link comes from a string resource. A value that URLUtil does not accept
                 // shows a toast instead of starting an intent.
@@ -219,20 +219,20 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
                 }catch ( e: ActivityNotFoundException){
                     val message = resources.getString(R.string.no_activity_found)
                     view?.let { Toast.makeText(it.context, message, Toast.LENGTH_SHORT).show() }
-                    AppLogger.logException("Privacy Policy > ActivityNotFoundException", e)
+                    AppLogger.logError("Privacy Policy > ActivityNotFoundException", e)
                 }catch ( e: SecurityException){
                     val message = resources.getString(R.string.no_activity_found)
                     view?.let { Toast.makeText(it.context, message, Toast.LENGTH_SHORT).show() }
-                    AppLogger.logException("Privacy Policy > SecurityException", e)
+                    AppLogger.logError("Privacy Policy > SecurityException", e)
                 }catch ( e: Exception){
                     val message = resources.getString(R.string.no_activity_found)
                     view?.let { Toast.makeText(it.context, message, Toast.LENGTH_SHORT).show() }
-                    AppLogger.logException("Privacy Policy > Exception", e)
+                    AppLogger.logError("Privacy Policy > Exception", e)
                 }
             }
         }
 
-        binding.view1Premium.click {
+        binding.view1Premium.setOnClick {
             selectedPlan = 1
             binding.cbLifeTime.isChecked = true
             binding.circularCheckBoxv2.isChecked = false
@@ -247,7 +247,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
               loadHallowBackground(binding.view3Premium)
         }
 
-        binding.view2Premium.click {
+        binding.view2Premium.setOnClick {
             selectedPlan = 2
             binding.cbLifeTime.isChecked = false
             binding.circularCheckBoxv2.isChecked = true
@@ -264,7 +264,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
               loadHallowBackground(binding.view3Premium)
         }
 
-        binding.view3Premium.click {
+        binding.view3Premium.setOnClick {
             selectedPlan = 3
             binding.cbLifeTime.buttonDrawable = getCheckboxDrawable(false)
             binding.circularCheckBoxv2.buttonDrawable = getCheckboxDrawable(false)
@@ -284,7 +284,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
 
         // A CompoundButton toggles its checked state before the click listener runs, so isChecked
         // here already holds the state after the tap.
-        binding.cbLifeTime.click {
+        binding.cbLifeTime.setOnClick {
             if (binding.cbLifeTime.isChecked){
                 selectedPlan = 1
                 binding.cbLifeTime.isChecked = true
@@ -316,7 +316,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
             }
         }
 
-        binding.circularCheckBoxv2.click {
+        binding.circularCheckBoxv2.setOnClick {
             if (binding.circularCheckBoxv2.isChecked){
                 selectedPlan = 2
                 binding.cbLifeTime.isChecked = false
@@ -347,7 +347,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
             }
         }
 
-        binding.circularCheckBoxv3.click {
+        binding.circularCheckBoxv3.setOnClick {
             if (binding.circularCheckBoxv3.isChecked){
                 selectedPlan = 3
                 binding.cbLifeTime.buttonDrawable = getCheckboxDrawable(false)
@@ -376,6 +376,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
             }
         }
 
+        binding.view1Premium.performClick()
     }
 
     /**

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import com.google.android.ump.UserMessagingPlatform
+import adstate.AdsState
 import app.databinding.SettingsBottomSheetBinding
-import extensions.setSafeClickListener
 import listeners.ConsentFormCallback
-import logging.logError
-import state.AdsState
+import logging.AppLogger
+import utils.setOnClick
 
 /**
  * Privacy screen. The consent-form button shows only when AdsState.showConsentForm is set, and
@@ -29,10 +29,10 @@ class PrivacyPolicyFragment : BaseFragment<SettingsBottomSheetBinding>(R.layout.
         } else {
             binding.btnShowConsentForm.visibility = View.GONE
         }
-        binding.mcvBackSettings.setSafeClickListener {
-            navigateBack(R.id.privacyPolicyFragment)
+        binding.mcvBackSettings.setOnClick {
+            popFrom(R.id.privacyPolicyFragment)
         }
-        binding.btnPrivacyPolicy.setSafeClickListener {
+        binding.btnPrivacyPolicy.setOnClick {
             // With no attached activity the click does nothing.
             activity?.let { activity ->
                 try {
@@ -42,21 +42,21 @@ class PrivacyPolicyFragment : BaseFragment<SettingsBottomSheetBinding>(R.layout.
 
                     activity.startActivity(intent)
                 } catch (e: Exception) {
-                    logError("privacyPolicy", e)
+                    AppLogger.logError("privacyPolicy", e)
                 }
             }
 
 
         }
         binding.btnPersonalizeAds.setOnClickListener {
-            // Navigation stays blocked while the sheet is open; hideBottomSheet turns it back on.
+            // While the sheet is open, back closes it; hideBottomSheet turns navigation back on.
             navigationEnabled = false
             binding.bottomSheetView.visibility = View.VISIBLE
         }
 
 
 
-        binding.btnShowConsentForm.setSafeClickListener {
+        binding.btnShowConsentForm.setOnClick {
             activity?.let {
                 UserMessagingPlatform.showPrivacyOptionsForm(it, ConsentFormCallback())
             }
@@ -64,16 +64,20 @@ class PrivacyPolicyFragment : BaseFragment<SettingsBottomSheetBinding>(R.layout.
             // callback.
             binding.bottomSheetView.hideBottomSheet()
         }
-        binding.btnClose.setSafeClickListener {
+        binding.btnClose.setOnClick {
             binding.bottomSheetView.hideBottomSheet()
         }
-        binding.bottomSheetView.setSafeClickListener {
+        binding.bottomSheetView.setOnClick {
             binding.bottomSheetView.hideBottomSheet()
         }
     }
 
     override fun onNavigateBack() {
-        navigateBack(R.id.privacyPolicyFragment)
+        if (navigationEnabled) {
+            popFrom(R.id.privacyPolicyFragment)
+        } else {
+            binding.bottomSheetView.hideBottomSheet()
+        }
     }
 
     override fun onViewReady() {

@@ -3,13 +3,13 @@ package com.velritia.analogclock.clocklivewallpaper.ui.fragments.splash
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.work.z_2
+import app.ads.callbacks.CallbackAdapter
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.ui.activities.SplashActivity
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
-import app.coroutines.x_2
 import app.databinding.LoadingBinding
-import j2.o_2
+import config.AdFlags
+import app.consent.ConsentHelper
 
 /**
  * Second splash screen. After remote config loads, it either loads the splash interstitial or
@@ -19,21 +19,22 @@ import j2.o_2
 class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_splash_second) {
     override fun onFirstViewCreated() {
         Log.d("AdsInformation", "onViewCreatedOneTime: FragmentSplashSecond")
-        component.adsManager.apply {
+        component.adsLoader.apply {
             enabled = true
 
-        }.initialize(x_2.A(requireContext().packageName)) {
+        }.initialize(listOf(requireContext().packageName)) {
         }
+        component.billingHelper.queryProducts(listOf(requireContext().packageName), CallbackAdapter(this, 0))
         Log.e("AdsInformation", "onViewCreatedOneTime")
         Log.d("AdsInformation", "3" + component.preferenceHelper.isFirstRun())
-        // Returning users with ads enabled go through o_2's d callback before the config fetch.
-        // First runs, or runs with ads disabled, fetch straight away.
-        if (component.adsState.isAdsEnabled() && !component.preferenceHelper.isFirstRun()) {
+        // Returning users with ads enabled go through ConsentHelper's gatherConsent callback before
+        // the config fetch. First runs, or runs with ads disabled, fetch straight away.
+        if (component.adsLoader.enabled && !component.preferenceHelper.isFirstRun()) {
             if (isAdded) {
                 activity?.let {
 
-                    o_2(it).apply {
-                        d {
+                    ConsentHelper(it).apply {
+                        gatherConsent {
                             fetchRemoteConfiguration()
                         }
                     }
@@ -42,7 +43,7 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
             }
 
         } else {
-            if (component.adsState.isAdsEnabled()) {
+            if (component.adsLoader.enabled) {
                 binding.loadingAdText.text = getString(R.string.this_action_contain_ads)
 
             }
@@ -60,27 +61,27 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
     }
 
     fun fetchRemoteConfiguration() {
-        component.remoteConfigManager.fetchRemoteConfig { isSuccess ->
+        component.remoteConfigManager.checkRemoteConfig { isSuccess ->
             if (isAdded) {
                 if (isSuccess) {
                     val preferenceHelper = component.preferenceHelper
                     val editor = preferenceHelper.sharedPreferences.edit()
                     // The saved version key is written only after a successful fetch.
-                    editor.putInt(preferenceHelper.savedVersionKey, z_2.i)
+                    editor.putInt(preferenceHelper.savedVersionKey, AdFlags.counterInterHome)
                     editor.apply()
                     if (isAdded) {
-                        // When z_2.c is 1, the interstitial's completion sets bannerShown. Any
+                        // When interSplash is 1, the interstitial's completion sets bannerShown. Any
                         // other value sets interstitialShown at once, so the next poll moves on.
-                        when (z_2.c) {
+                        when (AdFlags.interSplash) {
 
                             1 -> {
                                 Log.d("AdsInformation", "Call Admob Second InterstitialSplash")
                                 component.interstitialAds.loadInterstitial(
                                     activity,
                                     getStringOrEmpty(R.string.admob_interstitial_splash_id),
-                                    z_2.c,
+                                    AdFlags.interSplash,
                                     component.preferenceHelper.isFirstRun(),
-                                    component.adsState.isAdsEnabled()
+                                    component.adsLoader.enabled
                                 ) {
                                     bannerShown = true
                                 }
@@ -96,7 +97,7 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
 
                 } else {
                     if (isAdded) {
-                        mainHandler.removeCallbacks { timeoutRunnable }
+                        mainHandler.removeCallbacks(timeoutRunnable)
                         // After a failed fetch, navigation happens here only if the progress bar
                         // reads exactly 30. Otherwise it is left to the polling in
                         // timeoutRunnable.
@@ -116,13 +117,15 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
     var interstitialShown = false
     var bannerShown = false
     var waitCount = 0
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     val timeoutRunnable = object : Runnable {
         override fun run() {
             // waitCount is never reset, so one fragment instance gets at most 16 one-second checks
             // in total, even across pauses. onResume starts a chain, and onPause, onStop and
             // onDestroy remove it, so only one chain runs at a time.
-            if (waitCount < 16 && component.adsState.isAdsEnabled() && !interstitialShown && !bannerShown) {
+            if (waitCount < 16 && component.adsLoader.enabled && !interstitialShown && !bannerShown) {
                 mainHandler.postDelayed(this, 1000)  // Wait for 1 second before the next check
                 waitCount++
             } else {
@@ -130,6 +133,7 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
             }
         }
     }
+    @JvmField
     var waitingForConsent = true
     override fun onDestroy() {
         super.onDestroy()
@@ -165,18 +169,23 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
     fun moveNext() {
 
         // The host must be a SplashActivity; the cast throws otherwise, including when the
-        // fragment is detached. showInterstitial is called in every case, after the condition
-        // check.
+        // fragment is detached. A loaded interstitial is shown first and its close leaves for
+        // MainActivity; otherwise the splash leaves at once. Either way it navigates once.
         val fragmentSplashSecondMoveNext: () -> Unit = {
-            if (!component.adsState.isAdsEnabled() || waitCount >= 16 ||
-                interstitialShown && z_2.c == 0 ||
-                bannerShown && z_2.c == 1 && component.adsState.isAdsEnabled()
+            if (!component.adsLoader.enabled || waitCount >= 16 ||
+                interstitialShown && AdFlags.interSplash == 0 ||
+                bannerShown && AdFlags.interSplash == 1 && component.adsLoader.enabled
             ) {
-                if (!component.adsState.isAdsEnabled()) {
+                if (!component.adsLoader.enabled) {
 
                     Log.e("AdsInformation", "moveNext insideif " + waitCount)
                     (activity as SplashActivity).postNavigation()
 
+                } else if (component.adsLoader.isInterstitialLoaded()) {
+                    Log.e("AdsInformation", "moveNext inside " + waitCount)
+                    component.interstitialAds.showInterstitial(activity) {
+                        (activity as SplashActivity).postNavigation()
+                    }
                 } else {
                     (activity as SplashActivity).postNavigation()
                     Log.e("AdsInformation", "moveNext inside " + waitCount)
@@ -184,10 +193,6 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
                 }
             }
             Log.e("AdsInformation", "moveNext outside" + waitCount)
-
-            component.interstitialAds.showInterstitial(activity) {
-                (activity as SplashActivity).postNavigation()
-            }
         }
         // Pending polls are cleared first, so run() cannot call moveNext again.
         mainHandler.removeCallbacks(timeoutRunnable)
@@ -198,6 +203,7 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
 
     companion object {
 
+        @JvmStatic
         fun FragmentSplashSecond.setStatusText(message: String) {
             binding.loadingAdText.text = message
         }

@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import androidx.work.z_2
-import callbacks.NativeAdListener
+import app.ads.callbacks.CallbackAdapter
 import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
-import app.coroutines.x_2
 import app.databinding.SplashBindingBase
-import j2.o_2
+import config.AdFlags
+import app.consent.ConsentHelper
+import callbacks.NativeAdListener
 
 /**
  * First splash screen. It loads the splash interstitial and the native ad, then navigates to the
@@ -21,21 +21,22 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
 
     override fun onFirstViewCreated() {
         Log.d("AdsInformation", "onViewCreatedOneTime: FragmentSplashStart")
-        component.adsManager.apply {
+        component.adsLoader.apply {
 
             enabled = true
 
-        }.initialize(x_2.A(requireContext().packageName)) {
+        }.initialize(listOf(requireContext().packageName)) {
         }
+        component.billingHelper.queryProducts(listOf(requireContext().packageName), CallbackAdapter(this, 1))
         Log.d("AdsInformation", "3" + component.preferenceHelper.isFirstRun())
-        // Returning users with ads enabled fetch the config inside o_2's d callback. Everyone else
-        // fetches directly.
-        if (component.adsState.isAdsEnabled() && !component.preferenceHelper.isFirstRun()) {
+        // Returning users with ads enabled fetch the config inside ConsentHelper's gatherConsent
+        // callback. Everyone else fetches directly.
+        if (component.adsLoader.enabled && !component.preferenceHelper.isFirstRun()) {
             if (isAdded) {
                 activity?.let {
 
-                    o_2(it).apply {
-                        d {
+                    ConsentHelper(it).apply {
+                        gatherConsent {
                             fetchRemoteConfiguration()
                         }
                     }
@@ -44,7 +45,7 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
             }
 
         } else {
-            if (component.adsState.isAdsEnabled()) {
+            if (component.adsLoader.enabled) {
                 binding.adLoadingText.text = getString(R.string.this_action_contain_ads)
 
             }
@@ -61,13 +62,13 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
     }
 
     fun fetchRemoteConfiguration() {
-        component.remoteConfigManager.fetchRemoteConfig { isSuccess ->
+        component.remoteConfigManager.checkRemoteConfig { isSuccess ->
             if (isAdded) {
                 if (isSuccess) {
                     if (isAdded) {
-                        // When z_2.c is 1, the flag is set by the interstitial's completion.
+                        // When interSplash is 1, the flag is set by the interstitial's completion.
                         // Otherwise it is set immediately.
-                        when (z_2.c) {
+                        when (AdFlags.interSplash) {
                             1 -> {
                                 Log.d(
                                     "AdsInformation",
@@ -76,9 +77,9 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
                                 component.interstitialAds.loadInterstitial(
                                     activity,
                                     getStringOrEmpty(R.string.admob_interstitial_splash_id),
-                                    z_2.c,
+                                    AdFlags.interSplash,
                                     component.preferenceHelper.isFirstRun(),
-                                    component.adsState.isAdsEnabled()
+                                    component.adsLoader.enabled
                                 ) {
                                     interstitialShown = true
                                 }
@@ -88,27 +89,27 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
                             }
                         }
                     }
-                    // The native ad is requested whatever z_2.c is, using z_2.e.
+                    // The native ad is requested whatever interSplash is, using nativeSplash.
                     if (isAdded) {
                         Log.d("AdsInformation", "Call language PreNative")
-                        component.nativeAdConfig.loadNative(
+                        component.adsConfiguration.loadNative(
                             activity,
                             getStringOrEmpty(R.string.admob_native_splash_id),
-                            z_2.e,
+                            AdFlags.nativeSplash,
                             component.preferenceHelper.isFirstRun(),
-                            component.adsState.isAdsEnabled(),
+                            component.adsLoader.enabled,
                             NativeAdListener()
                         )
                     }
                     // The version key is saved only after a successful fetch.
                     val preferenceHelper = component.preferenceHelper
                     val editor = preferenceHelper.sharedPreferences.edit()
-                    editor.putInt(preferenceHelper.savedVersionKey, z_2.i)
+                    editor.putInt(preferenceHelper.savedVersionKey, AdFlags.counterInterHome)
                     editor.apply()
 
                 } else {
                     if (isAdded) {
-                        mainHandler.removeCallbacks { timeoutRunnable }
+                        mainHandler.removeCallbacks(timeoutRunnable)
                         // A failed fetch skips the ads and navigates after moveNext's 2 s delay.
                         moveNext()
 
@@ -124,7 +125,9 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
 
     var interstitialShown = false
     var waitCount = 0
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     val timeoutRunnable = object : Runnable {
         override fun run() {
             // There is no cap on checks here. Polling repeats every second until interstitialShown
@@ -137,6 +140,7 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
             }
         }
     }
+    @JvmField
     var waitingForConsent = true
     override fun onPause() {
         super.onPause()
@@ -177,6 +181,7 @@ class FragmentSplashStart : BaseFragment<SplashBindingBase>(R.layout.fragment_sp
 
     companion object {
 
+        @JvmStatic
         fun FragmentSplashStart.setStatusText(message: String) {
             binding.adLoadingText.text = message
         }

@@ -8,20 +8,21 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
 import com.velritia.analogclock.clocklivewallpaper.R;
 
 import holders.BackgroundViewHolder;
 
-import models.BackgroundItem;
+import models.ImageBackground;
 
 import bindings.ItemsBinding;
 
 import di.DiComponent;
 
-import u5.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import utils.ClickUtils;
 
@@ -30,21 +31,21 @@ import prefs.PreferenceHelper;
 import java.util.ArrayList;
 
 public final class BackgroundAdapter extends RecyclerView.Adapter {
-	public final ArrayList items;
-	public final p_2 listener;
+	public final ArrayList<ImageBackground> items;
+	public final Function2<ImageBackground, Integer, Unit> listener;
 	/**
 	 * Adapter position of the chosen background, read from preferences. A value of -1 means
 	 * nothing is selected, so no item shows the selection mark.
 	 */
 	public int selectedPosition;
 
-	public BackgroundAdapter(ArrayList items, p_2 listener) {
+	public BackgroundAdapter(ArrayList<ImageBackground> items, Function2<ImageBackground, Integer, Unit> listener) {
 		this.items = items;
 
 		this.listener = listener;
 
-		PreferenceHelper pref = (new DiComponent()).preferenceHelper();
-		selectedPosition = pref.preferences.getInt(pref.selectedBackgroundKey, -1);
+		PreferenceHelper pref = (new DiComponent()).getPreferenceHelper();
+		selectedPosition = pref.sharedPreferences.getInt(pref.positionKey, -1);
 	}
 
 	@Override
@@ -56,13 +57,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 		int missingId = R.id.default_selected_image;
 		// missingId always holds the ID being looked up, so the exception names the missing view.
 		// For example, if R.id.image is absent, the message names R.id.image.
-		ImageView defaultSelectedImage = (ImageView) c_2.h(view, R.id.default_selected_image);
+		ImageView defaultSelectedImage = (ImageView) ViewBindings.findChildViewById(view, R.id.default_selected_image);
 		if (defaultSelectedImage != null) {
 			missingId = R.id.image;
-			ImageView image = (ImageView) c_2.h(view, R.id.image);
+			ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
 			if (image != null) {
 				missingId = R.id.selected_image;
-				ImageView selectedImage = (ImageView) c_2.h(view, R.id.selected_image);
+				ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(view, R.id.selected_image);
 				if (selectedImage != null) {
 					ItemsBinding binding = new ItemsBinding((CardView) view, defaultSelectedImage, image, selectedImage);
 					parent.getContext();
@@ -84,16 +85,15 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
 		Object element = items.get(position);
 
-		BackgroundItem backgroundImage = (BackgroundItem) element;
+		ImageBackground backgroundImage = (ImageBackground) element;
 
 		ItemsBinding binding = holder.binding;
 		Context context = ((CardView) binding.root).getContext();
 		// Loads the item's image into the holder's image view on every bind, replacing whatever a
 		// recycled holder showed before.
-		Glide.b(context)
-				.c(context)
-				.k(backgroundImage.image)
-				.y((ImageView) binding.image);
+		Glide.with(context)
+				.load(backgroundImage.getResId())
+				.into((ImageView) binding.image);
 
 		// Selection state and visibility are set on every bind because holders are recycled;
 		// otherwise a previous item's mark would carry over.
@@ -116,7 +116,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
 		View root = holder.itemView;
 		// The click handler captures the position at bind time.
-		ClickUtils.setOnClick(root, new CustomAdapter$onBindViewHolder$1(this, position));
+		ClickUtils.setOnClick(root, new BackgroundItemSelectAction(this, position));
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.velritia.analogclock.clocklivewallpaper.ui.fragments.background.adap
 import kotlin.jvm.internal.Lambda
 
 internal class BackgroundItemSelectAction(
-    private val adapter: CustomAdapter,
+    private val adapter: BackgroundAdapter,
     private val position: Int
-) : Lambda<Any?>(0), Function0<Any?> {
-    override fun invoke(): Any? {
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
         // Capture the old position before overwriting it, so both the previous and the new row
         // redraw.
         val oldPosition = adapter.selectedPosition
@@ -15,6 +15,5 @@ internal class BackgroundItemSelectAction(
         adapter.notifyItemChanged(adapter.selectedPosition)
         val item = adapter.items[position]
         adapter.listener.invoke(item, position)
-        return Unit
     }
 }

@@ -1,0 +1,8 @@
+package ads;
+
+/** Told how an interstitial load ended. */
+public interface AdLoadCallback {
+    void onAdLoaded();
+
+    void onError(String adError);
+}

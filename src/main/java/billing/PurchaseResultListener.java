@@ -1,0 +1,5 @@
+package billing;
+
+public interface PurchaseResultListener {
+    void onPurchaseResult(String message, boolean isPremium);
+}

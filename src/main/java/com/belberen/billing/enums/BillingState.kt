@@ -1,0 +1,27 @@
+package com.belberen.billing.enums
+
+enum class BillingState(val message: String) {
+    NOT_STARTED("Billing not started"),
+    EMPTY_PRODUCT_ID_LIST("Product id list is empty"),
+    CONNECTION_ESTABLISHING("Connecting to the billing service"),
+    CONNECTION_ALREADY_ESTABLISHING("Billing service already connected"),
+    CONNECTION_ESTABLISHED("Billing service connected"),
+    CONNECTION_RETRYING("Retrying the billing connection"),
+    NETWORK_UNAVAILABLE("Network unavailable"),
+    CONNECTION_CLOSED("Billing connection closed"),
+    CONNECTION_FAILED("Billing connection failed"),
+    CONNECTION_DISCONNECTED("Billing service disconnected"),
+    ACTIVITY_REFERENCE_NOT_FOUND("Activity reference not found"),
+    NO_INTERNET_CONNECTION("No internet connection"),
+    CONSOLE_PRODUCTS_IN_APP_FETCHING("Fetching in-app products"),
+    CONSOLE_PRODUCTS_IN_APP_FETCHING_FAILED("Fetching in-app products failed"),
+    CONSOLE_PRODUCTS_IN_APP_FETCHED("In-app products fetched"),
+    CONSOLE_PRODUCTS_IN_APP_NOT_EXIST("No in-app products exist"),
+    CONSOLE_PRODUCTS_IN_APP_NOT_FOUND("In-app product not found"),
+    FEATURE_NOT_SUPPORTED("Feature not supported"),
+    LAUNCHING_FLOW_INVOCATION_SUCCESSFULLY("Purchase flow launched"),
+    LAUNCHING_FLOW_INVOCATION_USER_CANCELLED("Purchase flow cancelled by the user"),
+    LAUNCHING_FLOW_INVOCATION_EXCEPTION_FOUND("Purchase flow could not be launched"),
+    PURCHASE_COMPLETED("Purchase completed"),
+    PURCHASE_NOT_COMPLETED("Purchase not completed"),
+}

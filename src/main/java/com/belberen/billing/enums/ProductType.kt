@@ -1,0 +1,6 @@
+package com.belberen.billing.enums
+
+enum class ProductType {
+    INAPP,
+    SUBS,
+}

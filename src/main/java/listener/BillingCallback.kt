@@ -1,0 +1,5 @@
+package listener
+
+interface BillingCallback {
+    fun onOldPurchaseResult(result: Boolean)
+}

@@ -1,0 +1,7 @@
+package listener
+
+interface BillingListener {
+    fun onConnectionResult(message: String, isConnected: Boolean)
+
+    fun onOldPurchaseResult(result: Boolean)
+}
