@@ -28,7 +28,7 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                this.fragment.popFrom(R.id.fragmentManageSubscription);
+                this.fragment.navigateBack(R.id.fragmentManageSubscription);
                 break;
             default:
                 // Opens the Play Store subscriptions page for this app.

@@ -27,19 +27,19 @@ public final class PremiumResultCallback implements PurchaseResultListener {
                 if (isPremium) {
                     // The flag is written before navigating back.
                     this.fragment.component.getPreferenceHelper().setPremium(true);
-                    this.fragment.popFrom(R.id.fragmentPremium);
+                    this.fragment.navigateBack(R.id.fragmentPremium);
                 }
                 break;
             case 1:
                 if (isPremium) {
                     this.fragment.component.getPreferenceHelper().setPremium(true);
-                    this.fragment.popFrom(R.id.fragmentPremium);
+                    this.fragment.navigateBack(R.id.fragmentPremium);
                 }
                 break;
             default:
                 if (isPremium) {
                     this.fragment.component.getPreferenceHelper().setPremium(true);
-                    this.fragment.popFrom(R.id.fragmentPremium);
+                    this.fragment.navigateBack(R.id.fragmentPremium);
                 }
                 break;
         }

@@ -9,4 +9,8 @@ public final class AppLogger {
     public static void logError(String tag, Throwable error) {
         Log.e("AppLogger", tag, error);
     }
+
+    public static void logException(String tag, Throwable error) {
+        logError(tag, error);
+    }
 }

@@ -18,3 +18,6 @@ object BillingStateTracker {
         mutableBillingState.postValue(state)
     }
 }
+
+/** The premium screen's name for the same billing state. */
+typealias BillingStateHolder = BillingStateTracker

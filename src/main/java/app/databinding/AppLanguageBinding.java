@@ -40,8 +40,13 @@ public final class AppLanguageBinding extends ListBinding {
         TextView textView2 = (TextView) bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        // Setting bit 1 before requestRebind keeps hasPendingBindings true until executeBindings
+        // clears it.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -36,8 +36,13 @@ public final class AppLanguageMainBinding extends AppLanguageMainBindingBase {
         flNativeContainer.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        // Bit 1 stays set until executeBindings runs, so hasPendingBindings reports true in the
+        // meantime.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

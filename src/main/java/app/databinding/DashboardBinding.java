@@ -42,8 +42,12 @@ public final class DashboardBinding extends DashboardBindingBase {
         );
         // This clears only the plain tag. The keyed tag set next is stored separately.
         this.llDashboard.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Replaces the initial -1 with a single bit, which x() clears.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared

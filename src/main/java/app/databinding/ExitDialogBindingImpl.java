@@ -48,7 +48,10 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

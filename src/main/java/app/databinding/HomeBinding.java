@@ -42,8 +42,12 @@ public final class HomeBinding extends HomeBindingBase {
 			(TextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Replaces the initial -1 with a single bit. y() stays true until x() clears it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared

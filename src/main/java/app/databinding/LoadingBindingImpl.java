@@ -38,7 +38,10 @@ public final class LoadingBindingImpl extends LoadingBinding {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,12 @@ public final class MainFragmentBindingImpl extends FragmentContainerBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            // A new binding starts dirty at 1; x() clears it to 0 and y() reports any nonzero
+            // value.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -80,8 +80,12 @@ public final class PremiumBinding extends PremiumBindingBase {
         // The root must be a NestedScrollView because of the cast above. This clears only its
         // plain tag, not the keyed one set next.
         this.scrollView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Replaces the initial -1 with one bit, which x() clears.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared

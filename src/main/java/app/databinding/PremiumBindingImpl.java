@@ -50,7 +50,12 @@ public final class PremiumBindingImpl extends SettingsBindingBase {
         this.scrollView.setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            // Starts at -1 and is set to 1 here. x() clears it to 0, and y() reports whether any
+            // bit is still set.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -41,8 +41,12 @@ public final class PremiumSheetBinding extends SimpleBindingBase {
         super(null, root, 0
         );
         ((NestedScrollView) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // One dirty bit is set, so y() stays true until x() clears it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared

@@ -30,8 +30,12 @@ public final class ProgressBinding extends SimpleBindingBase {
         super(null, root, 0
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // One dirty bit is set, so y() is true until x() runs.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared

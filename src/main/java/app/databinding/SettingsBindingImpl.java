@@ -39,7 +39,10 @@ public final class SettingsBindingImpl extends SettingsBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -42,7 +42,10 @@ public final class SettingsBottomSheetBindingImpl extends SettingsBottomSheetBin
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

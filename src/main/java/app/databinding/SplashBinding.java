@@ -39,8 +39,13 @@ public final class SplashBinding extends SplashBindingBase {
         MaterialTextView materialTextView = (MaterialTextView) bindings[5];
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        view.setTag(R.id.dataBinding, this);
+        // Bit 1 marks the single pending pass. executeBindings only clears it, keeping
+        // hasPendingBindings true until then.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

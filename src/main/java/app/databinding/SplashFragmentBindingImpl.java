@@ -28,7 +28,11 @@ public final class SplashFragmentBindingImpl extends SplashFragmentBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            // A new binding starts dirty; x() resets the flag and y() reports it.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -39,7 +39,10 @@ public final class SplashScreenBindingImpl extends SimpleBindingBase {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
 
-        invalidateAll();
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                             screenWidth = 350;
                         }
                     } catch (Exception e) {
-                        AppLogger.logError("getScreenWidth", e);
+                        AppLogger.logException("getScreenWidth", e);
                         screenWidth = 350;
                     }
                 } else {

@@ -97,28 +97,28 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
         try {
             boolean originalToggle = AdsState.clockChanged;
             if (originalToggle) {
-                if (getDiComponent().getPreferenceHelper().getClockIndex() == -1) {
-                    getDiComponent().getPreferenceHelper().setClockIndex(0);
+                if (getDiComponent().preferences().getClockIndex() == -1) {
+                    getDiComponent().preferences().setClockIndex(0);
                 }
-                PreferenceHelper selectedPrefs = getDiComponent().getPreferenceHelper();
-                int publicId = getDiComponent().getPreferenceHelper().getClockIndex();
-                android.content.SharedPreferences.Editor editor = selectedPrefs.sharedPreferences.edit();
+                PreferenceHelper selectedPrefs = getDiComponent().preferences();
+                int publicId = getDiComponent().preferences().getClockIndex();
+                android.content.SharedPreferences.Editor editor = selectedPrefs.prefs.edit();
                 editor.putInt(selectedPrefs.appliedClockKey, publicId);
                 editor.apply();
-                int toggledClockId = getDiComponent().getPreferenceHelper().getClockIndex();
+                int toggledClockId = getDiComponent().preferences().getClockIndex();
                 applyClock(toggledClockId);
             } else {
-                int selectedId = getDiComponent().getPreferenceHelper().getClockIndex();
-                PreferenceHelper appliedPrefs = getDiComponent().getPreferenceHelper();
-                boolean hasRandomized = selectedId == appliedPrefs.sharedPreferences.getInt(appliedPrefs.appliedClockKey, -1);
+                int selectedId = getDiComponent().preferences().getClockIndex();
+                PreferenceHelper appliedPrefs = getDiComponent().preferences();
+                boolean hasRandomized = selectedId == appliedPrefs.prefs.getInt(appliedPrefs.appliedClockKey, -1);
                 if (hasRandomized) {
-                    int cachedClockId = getDiComponent().getPreferenceHelper().getClockIndex();
+                    int cachedClockId = getDiComponent().preferences().getClockIndex();
                     applyClock(cachedClockId);
                 } else {
-                    PreferenceHelper storedPrefs = getDiComponent().getPreferenceHelper();
+                    PreferenceHelper storedPrefs = getDiComponent().preferences();
                     String prefKey = storedPrefs.appliedClockKey;
                     // This is -1 when no clock was ever applied; applyClock maps -1 to index 0.
-                    int currentIndex = storedPrefs.sharedPreferences.getInt(prefKey, -1);
+                    int currentIndex = storedPrefs.prefs.getInt(prefKey, -1);
                     applyClock(currentIndex);
                 }
             }
@@ -262,7 +262,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
     }
 
     public final int getHandAlpha() {
-        PreferenceHelper dpPrefs = getDiComponent().getPreferenceHelper();
+        PreferenceHelper dpPrefs = getDiComponent().preferences();
         int alpha = dpPrefs.getAlpha();
         return alpha;
     }
@@ -271,9 +271,9 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
      * Reads the alpha key directly, defaulting to 255 when it was never stored.
      */
     public final int getSecondaryAlpha() {
-        PreferenceHelper config = getDiComponent().getPreferenceHelper();
+        PreferenceHelper config = getDiComponent().preferences();
         String key = config.alphaKey;
-        int alpha = config.sharedPreferences.getInt(key, 0xFF);
+        int alpha = config.prefs.getInt(key, 0xFF);
         return alpha;
     }
 
@@ -484,28 +484,28 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String s) {
 
-        float newScale = getDiComponent().getPreferenceHelper().getScale();
-        PreferenceHelper scaleConfig = getDiComponent().getPreferenceHelper();
+        float newScale = getDiComponent().preferences().getScale();
+        PreferenceHelper scaleConfig = getDiComponent().preferences();
         String scaleKey = scaleConfig.scaleKey;
-        float storedScale = scaleConfig.sharedPreferences.getFloat(scaleKey, 1f);
-        this.scale = newScale == storedScale ? getDiComponent().getPreferenceHelper().getScale() : storedScale;
+        float storedScale = scaleConfig.prefs.getFloat(scaleKey, 1f);
+        this.scale = newScale == storedScale ? getDiComponent().preferences().getScale() : storedScale;
 
-        PreferenceHelper colorConfig = getDiComponent().getPreferenceHelper();
+        PreferenceHelper colorConfig = getDiComponent().preferences();
         String colorKey = colorConfig.colorKey;
-        this.handColorIndex = colorConfig.sharedPreferences.getInt(colorKey, 0);
+        this.handColorIndex = colorConfig.prefs.getInt(colorKey, 0);
 
-        PreferenceHelper hourConfig = getDiComponent().getPreferenceHelper();
-        String hourKey = hourConfig.keyPositionX;
-        this.hourScale = hourConfig.sharedPreferences.getFloat(hourKey, 1f);
+        PreferenceHelper hourConfig = getDiComponent().preferences();
+        String hourKey = hourConfig.hourScaleKey;
+        this.hourScale = hourConfig.prefs.getFloat(hourKey, 1f);
 
-        PreferenceHelper minConfig = getDiComponent().getPreferenceHelper();
-        String minuteKey = minConfig.keyPositionY;
-        this.minuteScale = minConfig.sharedPreferences.getFloat(minuteKey, 1f);
+        PreferenceHelper minConfig = getDiComponent().preferences();
+        String minuteKey = minConfig.minuteScaleKey;
+        this.minuteScale = minConfig.prefs.getFloat(minuteKey, 1f);
 
-        int hourAlpha = getDiComponent().getPreferenceHelper().getAlpha();
-        PreferenceHelper secConfig = getDiComponent().getPreferenceHelper();
+        int hourAlpha = getDiComponent().preferences().getAlpha();
+        PreferenceHelper secConfig = getDiComponent().preferences();
         String secondaryKey = secConfig.alphaKey;
-        int secondaryAlpha = secConfig.sharedPreferences.getInt(secondaryKey, 255);
+        int secondaryAlpha = secConfig.prefs.getInt(secondaryKey, 255);
         if (hourAlpha == secondaryAlpha) {
             // Both branches pass the read value through unchanged; 0 gives a fully transparent
             // paint.
@@ -514,30 +514,30 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             paint.setAlpha(getSecondaryAlpha() == 0 ? 0 : getSecondaryAlpha());
         }
 
-        PreferenceHelper labelConfig = getDiComponent().getPreferenceHelper();
+        PreferenceHelper labelConfig = getDiComponent().preferences();
         String labelKey = labelConfig.mediaKey;
-        String inputMedia = labelConfig.getMediaUri();
+        String inputMedia = labelConfig.getMedia();
         // A null media value throws out of this listener before the label is set.
         Objects.requireNonNull(inputMedia);
         this.mediaLabel = inputMedia;
         // The literal text "null" is the default that marks no media; the style checks below
         // compare against it.
-        String medLabel = labelConfig.sharedPreferences.getString(labelKey, "null");
+        String medLabel = labelConfig.prefs.getString(labelKey, "null");
         this.mediaLabel = !inputMedia.contentEquals(medLabel)
-                ? labelConfig.sharedPreferences.getString(labelKey, "null")
-                : labelConfig.getMediaUri();
+                ? labelConfig.prefs.getString(labelKey, "null")
+                : labelConfig.getMedia();
         Objects.requireNonNull(mediaLabel);
         ClockWallpaperEngine localEngine = this;
 
-        if (getDiComponent().getPreferenceHelper().getBackgroundId() == getDiComponent().getPreferenceHelper().getBackgroundId()) {
-            localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+        if (getDiComponent().preferences().getStyle() == getDiComponent().preferences().getStoredStyle()) {
+            localEngine.selectedStyle = getDiComponent().preferences().getStyle();
             if (localEngine.selectedStyle == DEFAULT_MODE && mediaLabel.contentEquals("null")) {
-                localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+                localEngine.selectedStyle = getDiComponent().preferences().getStyle();
             }
         } else {
-            localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+            localEngine.selectedStyle = getDiComponent().preferences().getStoredStyle();
             if (localEngine.selectedStyle == DEFAULT_MODE && mediaLabel.contentEquals("null")) {
-                localEngine.selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+                localEngine.selectedStyle = getDiComponent().preferences().getStoredStyle();
             }
         }
 
@@ -659,29 +659,29 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             handler.post(drawRunnable);
             surfaceReady = true;
 
-            float hourScale = getDiComponent().getPreferenceHelper().getScale();
-            PreferenceHelper chkHrConf = getDiComponent().getPreferenceHelper();
+            float hourScale = getDiComponent().preferences().getScale();
+            PreferenceHelper chkHrConf = getDiComponent().preferences();
             String key3 = chkHrConf.scaleKey;
-            float hour = chkHrConf.sharedPreferences.getFloat(key3, 1f);
-            scale = (hourScale == hour) ? getDiComponent().getPreferenceHelper().getScale() : hour;
+            float hour = chkHrConf.prefs.getFloat(key3, 1f);
+            scale = (hourScale == hour) ? getDiComponent().preferences().getScale() : hour;
 
-            PreferenceHelper chkColorCfg = getDiComponent().getPreferenceHelper();
+            PreferenceHelper chkColorCfg = getDiComponent().preferences();
             String colorKey = chkColorCfg.colorKey;
-            handColorIndex = chkColorCfg.sharedPreferences.getInt(colorKey, 0);
+            handColorIndex = chkColorCfg.prefs.getInt(colorKey, 0);
 
-            PreferenceHelper chkHr = getDiComponent().getPreferenceHelper();
-            String hrKey = chkHr.keyPositionX;
-            float hrScale = chkHr.sharedPreferences.getFloat(hrKey, 1f);
+            PreferenceHelper chkHr = getDiComponent().preferences();
+            String hrKey = chkHr.hourScaleKey;
+            float hrScale = chkHr.prefs.getFloat(hrKey, 1f);
             this.hourScale = hrScale;
 
-            PreferenceHelper chkMinCfg = getDiComponent().getPreferenceHelper();
-            String minKey = chkMinCfg.keyPositionY;
-            minuteScale = chkMinCfg.sharedPreferences.getFloat(minKey, 1f);
+            PreferenceHelper chkMinCfg = getDiComponent().preferences();
+            String minKey = chkMinCfg.minuteScaleKey;
+            minuteScale = chkMinCfg.prefs.getFloat(minKey, 1f);
 
-            int currentHandAlpha = getDiComponent().getPreferenceHelper().getAlpha();
-            PreferenceHelper secCfg = getDiComponent().getPreferenceHelper();
+            int currentHandAlpha = getDiComponent().preferences().getAlpha();
+            PreferenceHelper secCfg = getDiComponent().preferences();
             String secKey = secCfg.alphaKey;
-            int secAlpha = secCfg.sharedPreferences.getInt(secKey, 0xFF);
+            int secAlpha = secCfg.prefs.getInt(secKey, 0xFF);
             if (currentHandAlpha == secAlpha) {
                 int alpha = getHandAlpha() == 0 ? 0 : getHandAlpha();
                 paint.setAlpha(alpha);
@@ -690,27 +690,27 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
                 paint.setAlpha(secAlphaBlended);
             }
 
-            PreferenceHelper secLabelCfg = getDiComponent().getPreferenceHelper();
-            String secLabelVal = !Objects.equals(secLabelCfg.getMediaUri(), secLabelCfg.sharedPreferences.getString(secLabelCfg.mediaKey, "null"))
-                    ? secLabelCfg.sharedPreferences.getString(secLabelCfg.mediaKey, "null")
-                    : secLabelCfg.getMediaUri();
+            PreferenceHelper secLabelCfg = getDiComponent().preferences();
+            String secLabelVal = !Objects.equals(secLabelCfg.getMedia(), secLabelCfg.prefs.getString(secLabelCfg.mediaKey, "null"))
+                    ? secLabelCfg.prefs.getString(secLabelCfg.mediaKey, "null")
+                    : secLabelCfg.getMedia();
             Objects.requireNonNull(secLabelVal);
             mediaLabel = secLabelVal;
 
-            PreferenceHelper checkAuto = getDiComponent().getPreferenceHelper();
-            int autoId = checkAuto.getBackgroundId();
-            int manualId = getDiComponent().getPreferenceHelper().getBackgroundId();
+            PreferenceHelper checkAuto = getDiComponent().preferences();
+            int autoId = checkAuto.getStyle();
+            int manualId = getDiComponent().preferences().getStoredStyle();
             if (autoId == manualId) {
-                int autoStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+                int autoStyle = getDiComponent().preferences().getStyle();
                 selectedStyle = autoStyle;
                 if (selectedStyle == DEFAULT_MODE && mediaLabel.equals("null")) {
-                    selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+                    selectedStyle = getDiComponent().preferences().getStyle();
                 }
             } else {
-                int manualStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+                int manualStyle = getDiComponent().preferences().getStoredStyle();
                 selectedStyle = manualStyle;
                 if (selectedStyle == DEFAULT_MODE && mediaLabel.equals("null")) {
-                    selectedStyle = getDiComponent().getPreferenceHelper().getBackgroundId();
+                    selectedStyle = getDiComponent().preferences().getStoredStyle();
                 }
             }
 
@@ -733,31 +733,31 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             // unchanged.
             boolean originalToggle = AdsState.clockChanged;
             if (originalToggle) {
-                PreferenceHelper selectedPrefs = getDiComponent().getPreferenceHelper();
-                int publicId = getDiComponent().getPreferenceHelper().getClockIndex();
-                android.content.SharedPreferences.Editor editor = selectedPrefs.sharedPreferences.edit();
+                PreferenceHelper selectedPrefs = getDiComponent().preferences();
+                int publicId = getDiComponent().preferences().getClockIndex();
+                android.content.SharedPreferences.Editor editor = selectedPrefs.prefs.edit();
                 editor.putInt(selectedPrefs.appliedClockKey, publicId);
                 editor.apply();
-                int toggledClockId = getDiComponent().getPreferenceHelper().getClockIndex();
+                int toggledClockId = getDiComponent().preferences().getClockIndex();
                 applyClock(toggledClockId);
             } else {
-                int selectedId = getDiComponent().getPreferenceHelper().getClockIndex();
-                PreferenceHelper appliedPrefs = getDiComponent().getPreferenceHelper();
-                boolean hasRandomized = selectedId == appliedPrefs.sharedPreferences.getInt(appliedPrefs.appliedClockKey, -1);
+                int selectedId = getDiComponent().preferences().getClockIndex();
+                PreferenceHelper appliedPrefs = getDiComponent().preferences();
+                boolean hasRandomized = selectedId == appliedPrefs.prefs.getInt(appliedPrefs.appliedClockKey, -1);
                 if (hasRandomized) {
-                    int cachedClockId = getDiComponent().getPreferenceHelper().getClockIndex();
+                    int cachedClockId = getDiComponent().preferences().getClockIndex();
                     applyClock(cachedClockId);
                 } else {
-                    PreferenceHelper storedPrefs = getDiComponent().getPreferenceHelper();
+                    PreferenceHelper storedPrefs = getDiComponent().preferences();
                     String prefKey = storedPrefs.appliedClockKey;
-                    int currentIndex = storedPrefs.sharedPreferences.getInt(prefKey, -1);
+                    int currentIndex = storedPrefs.prefs.getInt(prefKey, -1);
                     applyClock(currentIndex);
                 }
             }
 
-            int handAlpha = getDiComponent().getPreferenceHelper().getAlpha();
-            PreferenceHelper alphaCfg = getDiComponent().getPreferenceHelper();
-            if (handAlpha == alphaCfg.sharedPreferences.getInt(alphaCfg.alphaKey, 255)) {
+            int handAlpha = getDiComponent().preferences().getAlpha();
+            PreferenceHelper alphaCfg = getDiComponent().preferences();
+            if (handAlpha == alphaCfg.prefs.getInt(alphaCfg.alphaKey, 255)) {
                 int alpha = getHandAlpha() == 0 ? 0 : getHandAlpha();
                 paint.setAlpha(alpha);
             } else {

@@ -91,8 +91,8 @@ private class UpdateUiTask(private val engine: ClockWallpaperEngine, private val
                             // becomes 80.
                             engine.handColorIndex = (engine.scale * 100).toInt()
                             val preferenceHelper = engine.getDiComponent().preferenceHelper
-                            val editor = preferenceHelper.sharedPreferences.edit()
-                            editor.putInt(preferenceHelper.keyScalePercent, engine.handColorIndex)
+                            val editor = preferenceHelper.preferences.edit()
+                            editor.putInt(preferenceHelper.handColorIndexKey, engine.handColorIndex)
                             editor.apply()
 
                             // Both offsets at 1 mean not yet placed: the face is centred once,

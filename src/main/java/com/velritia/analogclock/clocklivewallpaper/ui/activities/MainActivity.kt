@@ -57,7 +57,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             // A failed update check is only logged, so onCreate goes on to set the graph.
             forceUpdate()
         } catch (e: Exception) {
-            AppLogger.logError("Update", e)
+            AppLogger.logException("Update", e)
         }
 
         // The graph is set after the update check and always starts at fragmentHome.
@@ -75,11 +75,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (navController.currentDestination?.id != R.id.fragmentHome) {
             super.onBackPressed()
         } else {
-            val preferences = diComponent.preferenceHelper
+            val preferences = diComponent.preferences()
             // A missing first-run value counts as a first run, so leaving home marks the first run
             // as done.
             if (preferences.sharedPreferences.getBoolean(preferences.firstRunKey, true)) {
-                diComponent.preferenceHelper.markFirstRunDone()
+                diComponent.preferences().markFirstRunDone()
             }
             val currentTime = System.currentTimeMillis()
             // Exits only on a second press within 2000 ms. A press at 10000 stores the time, so a
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         super.onPause()
         Log.d(logTag, "onPause Called")
         // Every pause marks the first run as done, not just an exit from home.
-        diComponent.preferenceHelper.markFirstRunDone()
+        diComponent.preferences().markFirstRunDone()
     }
 
     override fun onResume() {
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         )
                     } catch (e: java.lang.Exception) {
                         Log.e("ForceUpdateError", e.message.toString())
-                        AppLogger.logError("ForceUpdateError", e)
+                        AppLogger.logException("ForceUpdateError", e)
                     }
                 } catch (e: IntentSender.SendIntentException) {
                 }

@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         try {
             navigateToStart()
         }catch (e: IllegalArgumentException){
-            AppLogger.logError("Navigation", e)
+            AppLogger.logException("Navigation", e)
         }
     }
 
@@ -35,13 +35,13 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         try {
             val navController = ((supportFragmentManager.findFragmentById((binding as SplashFragmentBinding).fragmentContainer.id)) as NavHostFragment).navController
             val navGraph = navController.navInflater.inflate(R.xml.nav_graph_splash)
-            val preferences = diComponent.preferenceHelper
+            val preferences = diComponent.preferences()
             // A missing first-run value counts as a first run, which starts at
             // fragmentSplashStart. Otherwise the graph starts at fragmentSplashSecond.
             if (preferences.sharedPreferences.getBoolean(preferences.firstRunKey, true)) navGraph.setStartDestination(R.id.fragmentSplashStart) else navGraph.setStartDestination(R.id.fragmentSplashSecond)
             navController.setGraph(navGraph, null)
         }catch (e:IllegalStateException){
-            AppLogger.logError("NavGraph", e)
+            AppLogger.logException("NavGraph", e)
         }
     }
 

@@ -120,8 +120,8 @@ class BottomSheetExit : BottomSheetDialogFragment() {
 
             // The exact negation of the ad condition above, so the container is hidden whenever
             // that path was not taken.
-            if ((!diComponent.network.isConnected()
-                            || diComponent.preferenceHelper.isPremium()
+            if ((!diComponent.network().isConnected()
+                            || diComponent.billing().isPremium()
                             || AdFlags.nativeExit == 0))
             {
                 binding!!.nativeAdContainer.visibility = View.GONE
@@ -129,13 +129,13 @@ class BottomSheetExit : BottomSheetDialogFragment() {
 
             // When connected, this chain only logs and leaves the container's visibility as set
             // above.
-            if ((diComponent.network.isConnected())) {
+            if ((diComponent.network().isConnected())) {
                 Log.d("BottomSheet", "BottomsheetIf false")
-            } else if ((!diComponent.network.isConnected()))
+            } else if ((!diComponent.network().isConnected()))
             {
                 binding!!.nativeAdContainer.visibility = View.GONE
                 Log.d("BottomSheet", "BottomsheetElse false")
-            } else if (diComponent.preferenceHelper.isPremium()) {
+            } else if (diComponent.billing().isPremium()) {
                 binding!!.nativeAdContainer.visibility = View.GONE
             } else {
                 AdStateObservable.state

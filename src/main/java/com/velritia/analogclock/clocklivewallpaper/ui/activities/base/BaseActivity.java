@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// language code, defaulting to "en", sets the locale for every resource this activity
 		// loads.
 		PreferenceHelper preferenceHelper = getDiComponent().getPreferenceHelper();
-		SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
+		SharedPreferences sharedPreferences = preferenceHelper.preferences;
 		String languageCode = sharedPreferences.getString(preferenceHelper.languageKey, "en");
 		// Makes sure Locale always receives a code, never null.
 		if (languageCode == null) languageCode = "en";

@@ -86,14 +86,14 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
         AppCompatDelegate.getApplicationLocales().toLanguageTags()
 
         val dn = dpAppLanguages
-        val prefs = component.preferenceHelper
+        val prefs = component.preferenceHelper()
         // Falls back to "en" both when the key is missing and when a null is stored.
-        val selectedCode = prefs.sharedPreferences.getString(prefs.languageKey, "en") ?: "en"
+        val selectedCode = prefs.prefs.getString(prefs.LANGUAGE_KEY, "en") ?: "en"
         adapterAppLanguage.submitList(dn.buildLanguages(selectedCode))
 
         binding.btnContinueInAppLanguage.setOnClick {
             runDelayed(300L) {
-                val Ads = component.adsLoader
+                val Ads = component.adsManager()
                 // With no loaded interstitial the language is applied at once. Otherwise the
                 // dismiss callback continues the flow.
                 if (Ads.isInterstitialLoaded()) {
@@ -138,14 +138,14 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
     override fun onFirstViewCreated() {
         // An already loaded interstitial enables Continue at once. Otherwise one is loaded only
         // while attached and when the splash flag is 1.
-        val interstitialLoaded = component.adsLoader.isInterstitialLoaded()
+        val interstitialLoaded = component.adsManager().isInterstitialLoaded()
         if (interstitialLoaded) {
             stage = 2
             showContinueButton()
         } else if (isAdded && AdFlags.interSplash == 1) {
             Log.d("AdsInformation", "Call Admob Lang InterstitialSplash")
-            val ads = component.adsLoader
-            val pref = component.preferenceHelper
+            val ads = component.adsManager()
+            val pref = component.preferenceHelper()
             val preminumUser = pref.isPremium()
             val noad = ads.enabled
             // A loaded ad and a failed load both end the wait for Continue.
@@ -203,11 +203,11 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
     fun applyLanguage() {
         val language = selectedLanguage
         if (language != null) {
-            val prefs = component.preferenceHelper
+            val prefs = component.preferenceHelper()
             // apply() updates the in-memory preferences at once and writes to disk later, so
             // MainActivity can already read the new code.
-            val editor = prefs.sharedPreferences.edit()
-            editor.putString(prefs.languageKey, language.languageCode)
+            val editor = prefs.prefs.edit()
+            editor.putString(prefs.LANGUAGE_KEY, language.languageCode)
             editor.apply()
         }
 

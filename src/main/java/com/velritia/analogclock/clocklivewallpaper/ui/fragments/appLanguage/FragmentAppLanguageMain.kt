@@ -26,7 +26,7 @@ class FragmentAppLanguageMain : BaseFragment<AppLanguageMainBindingBase>(R.layou
     var stage = 1
 
     override fun onNavigateBack() {
-        popFrom(R.id.fragmentAppLanguageMain)
+        popIfCurrent(R.id.fragmentAppLanguageMain)
     }
 
     override fun onViewReady() {
@@ -42,17 +42,17 @@ class FragmentAppLanguageMain : BaseFragment<AppLanguageMainBindingBase>(R.layou
         }
         binding.languageList.adapter = adapterAppLanguage
 
-        val pref = component.preferenceHelper
-        val selectedCode = pref.sharedPreferences.getString(pref.languageKey, "en") ?: "en"
+        val pref = component.preferenceHelper()
+        val selectedCode = pref.prefs.getString(pref.LANGUAGE_KEY, "en") ?: "en"
         adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(selectedCode))
 
         binding.btnContinueInAppLanguageMain.setOnClick {
             val selected = selectedLanguage
             // Tapping Continue with no row chosen does nothing.
             if (selected != null) {
-                val pref = component.preferenceHelper
-                val editor = pref.sharedPreferences.edit()
-                editor.putString(pref.languageKey, selected.languageCode)
+                val pref = component.preferenceHelper()
+                val editor = pref.prefs.edit()
+                editor.putString(pref.LANGUAGE_KEY, selected.languageCode)
                 editor.apply()
                 val activityMain = activity as MainActivity
                 Log.d(activityMain.logTag, "onRecreate Called")
@@ -63,7 +63,7 @@ class FragmentAppLanguageMain : BaseFragment<AppLanguageMainBindingBase>(R.layou
             }
         }
         binding.mcvBackAppLanguageMain.setOnClick {
-            popFrom(R.id.fragmentAppLanguageMain)
+            popIfCurrent(R.id.fragmentAppLanguageMain)
         }
     }
 

@@ -91,7 +91,7 @@ class BackgroundFragment :
         if ((pendingMediaUri == "null" || pendingMediaUri == savedMediaUri) &&
             (pendingBackgroundId == R.color.black || pendingBackgroundId == savedBackgroundId)
         ) {
-            popFrom(R.id.backgroundFragment)
+            navigateBack(R.id.backgroundFragment)
             // Touches the lazily created ads helper
             admobBannerAds.javaClass
             return
@@ -135,7 +135,7 @@ class BackgroundFragment :
                         component.preferenceHelper.sharedPreferences.edit()
                             .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
                     }
-                    popFrom(R.id.backgroundFragment)
+                    navigateBack(R.id.backgroundFragment)
                 }
                 if (pendingBackgroundId != R.color.black) {
                     val clrId = pendingBackgroundId
@@ -149,7 +149,7 @@ class BackgroundFragment :
                             .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
                     }
 
-                    popFrom(R.id.backgroundFragment)
+                    navigateBack(R.id.backgroundFragment)
                 }
                 admobBannerAds.javaClass
                 dismiss()
@@ -162,7 +162,7 @@ class BackgroundFragment :
                 // reference.
                 pendingMediaUri = component.preferenceHelper.getMediaUri().toString()
                 pendingBackgroundId = component.preferenceHelper.getBackgroundId()
-                popFrom(R.id.backgroundFragment)
+                navigateBack(R.id.backgroundFragment)
                 admobBannerAds.javaClass
                 dismiss()
             }

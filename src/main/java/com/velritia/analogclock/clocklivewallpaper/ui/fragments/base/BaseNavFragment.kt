@@ -59,6 +59,10 @@ abstract class BaseNavFragment : FragmentGeneral() {
         }
     }
 
+    fun navigateBack(destinationId: Int) = popFrom(destinationId)
+
+    fun popIfCurrent(destinationId: Int) = popFrom(destinationId)
+
     fun popFrom(destinationId: Int) {
         lifecycleScope.launchWhenCreated {
 

@@ -46,7 +46,7 @@ public class FragmentGeneral extends Fragment {
 			try {
 				activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
 			} catch (Exception e) {
-				AppLogger.logError(
+				AppLogger.logException(
 						"showToast : " + activity.getClass().getSimpleName(),
 						e);
 			}

@@ -119,17 +119,17 @@ class AnalogCustomView @JvmOverloads constructor(
             progressDialog = LoadingDialog(context)
             scale = diComponent.preferenceHelper.scale
             val savedScalePercent =
-                diComponent.preferenceHelper.sharedPreferences.getInt(
+                diComponent.preferenceHelper.preferences.getInt(
                     diComponent.preferenceHelper.keyScalePercent, 0
                 )
 
             // The default 1f marks "no saved position" for drawFrame.
             positionX =
-                diComponent.preferenceHelper.sharedPreferences.getFloat(
+                diComponent.preferenceHelper.preferences.getFloat(
                     diComponent.preferenceHelper.keyPositionX, 1f
                 )
             positionY =
-                diComponent.preferenceHelper.sharedPreferences.getFloat(
+                diComponent.preferenceHelper.preferences.getFloat(
                     diComponent.preferenceHelper.keyPositionY, 1f
                 )
 
@@ -555,10 +555,10 @@ class AnalogCustomView @JvmOverloads constructor(
 
     fun saveScale(scale: Float) {
         try {
-            diComponent.preferenceHelper.sharedPreferences.edit()
-                .putFloat(diComponent.preferenceHelper.scaleKey, scale).apply()
+            diComponent.preferenceHelper.preferences.edit()
+                .putFloat(diComponent.preferenceHelper.keyScale, scale).apply()
             // Stored as a whole percent, truncated. 1.25 gives 125, and 0.999 gives 99.
-            diComponent.preferenceHelper.sharedPreferences.edit()
+            diComponent.preferenceHelper.preferences.edit()
                 .putInt(diComponent.preferenceHelper.keyScalePercent, (scale * 100).toInt())
                 .apply()
         } catch (e: OutOfMemoryError) {
@@ -684,10 +684,10 @@ class AnalogCustomView @JvmOverloads constructor(
     }
 
     private fun savePosition(view: AnalogCustomView, x: Float, y: Float) {
-        view.diComponent.preferenceHelper.sharedPreferences.edit()
+        view.diComponent.preferenceHelper.preferences.edit()
             .putFloat(view.diComponent.preferenceHelper.keyPositionX, x)
             .apply()
-        view.diComponent.preferenceHelper.sharedPreferences.edit()
+        view.diComponent.preferenceHelper.preferences.edit()
             .putFloat(view.diComponent.preferenceHelper.keyPositionY, y)
             .apply()
     }

@@ -91,22 +91,22 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
                 AdsState.clockChanged = true
                 // Each setting is read and written back under its own key. apply() commits
                 // asynchronously and does not throw on disk failure.
-                val scalePreferences = component.preferenceHelper
-                val scale = component.preferenceHelper.scale
+                val scalePreferences = component.preferences()
+                val scale = component.preferences().scale
                 val scaleEditor = scalePreferences.sharedPreferences.edit()
                 scaleEditor.putFloat(scalePreferences.scaleKey, scale)
                 scaleEditor.apply()
-                val positionPreferences = component.preferenceHelper
-                val position = component.preferenceHelper.position
+                val positionPreferences = component.preferences()
+                val position = component.preferences().position
                 val positionEditor = positionPreferences.sharedPreferences.edit()
                 positionEditor.putInt(positionPreferences.positionKey, position)
                 positionEditor.apply()
-                val colorPreferences = component.preferenceHelper
-                val color = component.preferenceHelper.color
+                val colorPreferences = component.preferences()
+                val color = component.preferences().color
                 val colorEditor = colorPreferences.sharedPreferences.edit()
                 colorEditor.putInt(colorPreferences.colorKey, color)
                 colorEditor.apply()
-                val backgroundPreferences = component.preferenceHelper
+                val backgroundPreferences = component.preferences()
                 val background = component.preferenceHelper.mediaUri
                 val backgroundEditor = backgroundPreferences.sharedPreferences.edit()
                 backgroundEditor.putString(backgroundPreferences.mediaKey, background)
@@ -132,7 +132,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
                         clearException.printStackTrace()
                     }
                     clock?.let { clock ->
-                        component.preferenceHelper.setClockIndex(clock.id)
+                        component.preferences().saveClockId(clock.id)
                     }
                 }
             } catch (activityNotFoundException: ActivityNotFoundException) {

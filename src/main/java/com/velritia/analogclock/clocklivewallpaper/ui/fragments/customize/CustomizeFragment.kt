@@ -97,13 +97,13 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
                 rectangle.top
             } ?: 700 // Default value when there is no activity
             val statusBarHeight = windowHeight
-            val preferences = component.preferenceHelper
+            val preferences = component.preferences()
             val editor = preferences.sharedPreferences.edit()
             editor.putInt("StatusBarValue", statusBarHeight)
             editor.apply()
 
 
-            val preferencess = component.preferenceHelper
+            val preferencess = component.preferences()
             val navbarHeight: Int = try {
                 val res: Resources = requireActivity().resources
                 // The system dimen is looked up by name. An id of 0 means it is absent, and 0 is
@@ -134,7 +134,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
         // behind other views. It is repeated after each visibility change.
         binding.analogView.setZOrderOnTop(true)
         val screenWidth = analogClock.width
-        val preferences = component.preferenceHelper
+        val preferences = component.preferences()
         val isMinuteSeekBarVisibleKey = preferences.minuteSeekBarVisibleKey
 
         // The default is true, so a first visit shows the preview. Tapping OK stores false, and
@@ -171,7 +171,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
         binding.tvOk.setOnClick {
 
             binding.clCustomize.visibility = VISIBLE
-            val preferenceHelper = component.preferenceHelper
+            val preferenceHelper = component.preferences()
             val editor = preferenceHelper.sharedPreferences.edit()
             editor.putBoolean(preferenceHelper.minuteSeekBarVisibleKey, false)
             editor.apply()
@@ -182,7 +182,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
 
         }
         binding.apply {
-            val preferences = component.preferenceHelper
+            val preferences = component.preferences()
             imageUri = preferences.mediaUri
 
             // The string "null" marks that no custom image was chosen. In that case the stored
@@ -232,7 +232,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
                 Glide.with(this@CustomizeFragment).load(id)
                     .into(PreviewTarget(this@CustomizeFragment, 0))
             }
-            val pref = component.preferenceHelper
+            val pref = component.preferences()
             val minute = pref.alpha
             // The stored alpha drives the seek bar, the label and the paint alpha together, so they
             // start out in sync.
@@ -252,8 +252,8 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
             // pass through it.
             seekBarMinute.setOnSeekBarChangeListener(CustomizeSeekBarListener(this@CustomizeFragment, 0))
 
-            val pref2 = component.preferenceHelper
-            val hourKey = pref2.selectedIndexKey
+            val pref2 = component.preferences()
+            val hourKey = pref2.hourKey
             val hour = pref2.sharedPreferences.getInt(hourKey, DEFAULT_VALUE)
             // An hour of 0 means nothing is stored yet. The seek bar then starts at the screen
             // width in pixels, e.g. 1080, clamped to its max.
@@ -339,7 +339,7 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
             d.dismiss()
             // -1 means no selection was made, and the stored index is left as is.
             if (selectedIndex != -1) {
-                val preferences = component.preferenceHelper
+                val preferences = component.preferences()
                 val editor = preferences.sharedPreferences.edit()
                 editor.putInt(
                     preferences.selectedIndexKey,

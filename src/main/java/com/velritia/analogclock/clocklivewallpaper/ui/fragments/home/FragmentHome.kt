@@ -25,8 +25,8 @@ class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
 
 
     override fun onNavigateBack() {
-        if (component.preferenceHelper.isFirstRun()) {
-            component.preferenceHelper.markFirstRunDone()
+        if (component.preferenceHelper().isFirstLaunch()) {
+            component.preferenceHelper().markFirstLaunchDone()
         }
     }
 
@@ -41,7 +41,7 @@ class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
 
 
     override fun onViewReady() {
-        if (component.preferenceHelper.isPremium()){
+        if (component.preferenceHelper().isPremium()){
             binding.ifvPremiumHome.visibility = View.VISIBLE
         }else{
             binding.ifvPremiumHome.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class FragmentHome : BaseFragment<HomeBindingBase>(R.layout.fragment_home) {
         // Premium users go to subscription management and everyone else goes to the premium
         // screen.
         binding.ifvPremiumHome.setOnClick {
-            if (component.preferenceHelper.isPremium()) {
+            if (component.preferenceHelper().isPremium()) {
                 navigateTo(R.id.fragmentHome,
                     R.id.action_fragmentHome_to_fragmentManageSubscription
                 )

@@ -125,12 +125,12 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
     }
     override fun onFirstViewCreated() {
             try {
-                if(component.preferenceHelper.getClockIndex() != -1){
-                    selectedClock?.id= component.preferenceHelper.getClockIndex()
+                if(component.preferenceHelper().lastClockId() != -1){
+                    selectedClock?.id= component.preferenceHelper().lastClockId()
                 }else {
                     selectedClock?.id = ZERO
                 }
-                val clockId = component.preferenceHelper.getClockIndex()
+                val clockId = component.preferenceHelper().lastClockId()
 
                 val clocks = dpHome.buildClocks()
 
@@ -166,13 +166,13 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
             binding.flNativeContainerSplashDashboard.visibility=View.GONE
         }
         // No interstitial is requested while one is already showing.
-        if(!component.adsLoader.isAdShowing() && isAdded){
+        if(!component.adsLoader().isAdShowing() && isAdded){
             if(AdFlags.interDashboard == 1) {
                 Log.d("AdsInformation", "Call Admob Dashboard Interstitial2")
-                component.adsLoader.loadInterstitial(
+                component.adsLoader().loadInterstitial(
                     activity,
                     getStringOrEmpty(R.string.admob_interstitial_dashboard_id), AdFlags.interDashboard,
-                    component.preferenceHelper
+                    component.preferenceHelper()
                         .isPremium(), component.adsLoader.enabled, CallbackAdapter(this, 0)
                 )
             }
@@ -182,7 +182,7 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
                 // While started and an ad is showing, the tap goes to showInterstitial with
                 // callback code 0 and does not navigate here.
                 if(started){
-                    if(component.adsLoader.isAdShowing()){
+                    if(component.adsLoader().isAdShowing()){
                         activity?.let {
                             component.adsLoader.showInterstitial(it,CallbackAdapter(this, 0))
                         }
@@ -218,7 +218,7 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
                 // This mirrors the clocks button, but uses callback code 1 and goes to the clock
                 // screen instead of home.
                 if(started){
-                    if(component.adsLoader.isAdShowing()){
+                    if(component.adsLoader().isAdShowing()){
                         activity?.let {
                             component.adsLoader.showInterstitial(it,CallbackAdapter(this, 1))
                         }
@@ -253,7 +253,7 @@ class FragmentHomedashBoard : BaseFragment<DashboardBindingBase>(R.layout.fragme
         super.onDestroy()
         started = false
         // The cached ad is cleared here so it is not reused after this fragment is gone.
-        component.adsLoader.cachedAd=null
+        component.adsLoader().cachedAd=null
 
     }
     override fun onPause() {

@@ -22,7 +22,7 @@ import com.belberen.billing.enums.BillingState
 import app.databinding.PremiumBindingBase
 import utils.setOnClick
 import logging.AppLogger
-import state.BillingStateTracker
+import state.BillingStateHolder
 
 class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premium) {
 
@@ -34,7 +34,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
     private var selectedPlan = 1
 
     override fun onNavigateBack() {
-        popFrom(R.id.fragmentPremium)
+        popIfCurrent(R.id.fragmentPremium)
     }
 
     override fun onViewReady() {
@@ -45,7 +45,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
         lifecycleScope.launchWhenResumed {
             // launchWhenResumed runs this block once, the first time the fragment is resumed, so
             // one observer is registered with the fragment as owner. It only logs state changes.
-            BillingStateTracker.billingStateLiveData.observe(this@FragmentPremium) { state ->
+            BillingStateHolder.billingStateLiveData.observe(this@FragmentPremium) { state ->
                 Log.d("BillingManager", "initObserver: $state")
             }
         }
@@ -81,14 +81,14 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
         binding.clNormalPremium.visibility = View.VISIBLE
 
         binding.ifvCrossPremium.setOnClick {
-            popFrom(R.id.fragmentPremium)
+            popIfCurrent(R.id.fragmentPremium)
         }
 
         binding.mbPurchasePremium.setOnClick {
             when (selectedPlan) {
                 1 -> {
                     // Lifetime plan: the in-app purchase flow is launched directly on the billing client
-                    val billingHelper = component.billingHelper
+                    val billingHelper = component.billingHelper()
                     val fragmentActivity = activity
                     val callback = PremiumResultCallback(this, 0)
                     // The callback is stored on the helper before any check, so branches below
@@ -97,42 +97,42 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
                     // Launching a billing flow needs an Activity, and activity is null when the
                     // fragment is not attached.
                     if (fragmentActivity == null) {
-                        BillingStateTracker.updateState(BillingState.ACTIVITY_REFERENCE_NOT_FOUND)
-                        billingHelper.purchaseListener?.onPurchaseResult(BillingStateTracker.billingState.message, false)
-                    } else if (BillingStateTracker.billingState == BillingState.EMPTY_PRODUCT_ID_LIST) {
-                        callback.onPurchaseResult(BillingStateTracker.billingState.message, false)
-                    } else if (BillingStateTracker.billingState == BillingState.NO_INTERNET_CONNECTION) {
+                        BillingStateHolder.updateState(BillingState.ACTIVITY_REFERENCE_NOT_FOUND)
+                        billingHelper.purchaseListener?.onPurchaseResult(BillingStateHolder.billingState.message, false)
+                    } else if (BillingStateHolder.billingState == BillingState.EMPTY_PRODUCT_ID_LIST) {
+                        callback.onPurchaseResult(BillingStateHolder.billingState.message, false)
+                    } else if (BillingStateHolder.billingState == BillingState.NO_INTERNET_CONNECTION) {
                         // A no-internet state does not fail outright when the network is up and
                         // listener is set.
                         // Otherwise its message goes to the callback.
                         if (billingHelper.isNetworkAvailable() && billingHelper.listener != null) {
                             billingHelper.queryProducts(billingHelper.dataProviderInApp.productIds, billingHelper.listener!!)
                         } else {
-                            billingHelper.purchaseListener?.onPurchaseResult(BillingStateTracker.billingState.message, false)
+                            billingHelper.purchaseListener?.onPurchaseResult(BillingStateHolder.billingState.message, false)
                         }
-                    } else if (BillingStateTracker.billingState != BillingState.CONNECTION_FAILED
-                        && BillingStateTracker.billingState != BillingState.CONNECTION_DISCONNECTED
-                        && BillingStateTracker.billingState != BillingState.CONNECTION_ESTABLISHING
+                    } else if (BillingStateHolder.billingState != BillingState.CONNECTION_FAILED
+                        && BillingStateHolder.billingState != BillingState.CONNECTION_DISCONNECTED
+                        && BillingStateHolder.billingState != BillingState.CONNECTION_ESTABLISHING
                     ) {
                         // While in-app products are being fetched, or after the fetch failed, the
                         // current state's message is reported instead.
-                        if (BillingStateTracker.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING
-                            && BillingStateTracker.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING_FAILED
+                        if (BillingStateHolder.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING
+                            && BillingStateHolder.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHING_FAILED
                         ) {
                             // With no product details, the state becomes
                             // CONSOLE_PRODUCTS_IN_APP_NOT_EXIST. The check that follows then skips
                             // the purchase, and that message is reported after this block.
                             if (billingHelper.dataProviderInApp.productDetailsList.firstOrNull() == null) {
-                                BillingStateTracker.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
+                                BillingStateHolder.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
                             }
-                            if (BillingStateTracker.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST) {
+                            if (BillingStateHolder.billingState != BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST) {
                                 // Every configured product id is compared with every fetched
                                 // detail's productId. The first pair that differs sets NOT_FOUND,
                                 // notifies the callback and stops the click.
                                 for (productId in billingHelper.dataProviderInApp.productIds) {
                                     for (productDetails in billingHelper.dataProviderInApp.productDetailsList) {
                                         if (productId != productDetails.productId) {
-                                            BillingStateTracker.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_FOUND)
+                                            BillingStateHolder.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_FOUND)
                                             billingHelper.purchaseListener?.onPurchaseResult(
                                                 BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_FOUND.message,
                                                 false
@@ -144,7 +144,7 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
                                 // Any response other than OK stops the purchase here, with
                                 // FEATURE_NOT_SUPPORTED set in the state holder.
                                 if (billingHelper.billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode != BillingClient.BillingResponseCode.OK) {
-                                    BillingStateTracker.updateState(BillingState.FEATURE_NOT_SUPPORTED)
+                                    BillingStateHolder.updateState(BillingState.FEATURE_NOT_SUPPORTED)
                                     return@setOnClick
                                 }
                                 // Only the first fetched product detail is put into the flow
@@ -163,16 +163,16 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
                                     // later by the billing library, not here.
                                     when (billingResult.responseCode) {
                                         BillingClient.BillingResponseCode.OK ->
-                                            BillingStateTracker.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_SUCCESSFULLY)
+                                            BillingStateHolder.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_SUCCESSFULLY)
 
                                         BillingClient.BillingResponseCode.USER_CANCELED ->
-                                            BillingStateTracker.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_USER_CANCELLED)
+                                            BillingStateHolder.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_USER_CANCELLED)
 
                                         else ->
-                                            BillingStateTracker.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_EXCEPTION_FOUND)
+                                            BillingStateHolder.updateState(BillingState.LAUNCHING_FLOW_INVOCATION_EXCEPTION_FOUND)
                                     }
                                 } else {
-                                    BillingStateTracker.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
+                                    BillingStateHolder.updateState(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST)
                                 }
                                 // The click ends here whether or not the flow launched, so the
                                 // NOT_EXIST report below is reached only when the earlier state
@@ -181,10 +181,10 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
                             }
                             billingHelper.purchaseListener?.onPurchaseResult(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST.message, false)
                         } else {
-                            callback.onPurchaseResult(BillingStateTracker.billingState.message, false)
+                            callback.onPurchaseResult(BillingStateHolder.billingState.message, false)
                         }
                     } else {
-                        callback.onPurchaseResult(BillingStateTracker.billingState.message, false)
+                        callback.onPurchaseResult(BillingStateHolder.billingState.message, false)
                     }
                 }
 
@@ -219,15 +219,15 @@ class FragmentPremium : BaseFragment<PremiumBindingBase>(R.layout.fragment_premi
                 }catch ( e: ActivityNotFoundException){
                     val message = resources.getString(R.string.no_activity_found)
                     view?.let { Toast.makeText(it.context, message, Toast.LENGTH_SHORT).show() }
-                    AppLogger.logError("Privacy Policy > ActivityNotFoundException", e)
+                    AppLogger.logException("Privacy Policy > ActivityNotFoundException", e)
                 }catch ( e: SecurityException){
                     val message = resources.getString(R.string.no_activity_found)
                     view?.let { Toast.makeText(it.context, message, Toast.LENGTH_SHORT).show() }
-                    AppLogger.logError("Privacy Policy > SecurityException", e)
+                    AppLogger.logException("Privacy Policy > SecurityException", e)
                 }catch ( e: Exception){
                     val message = resources.getString(R.string.no_activity_found)
                     view?.let { Toast.makeText(it.context, message, Toast.LENGTH_SHORT).show() }
-                    AppLogger.logError("Privacy Policy > Exception", e)
+                    AppLogger.logException("Privacy Policy > Exception", e)
                 }
             }
         }

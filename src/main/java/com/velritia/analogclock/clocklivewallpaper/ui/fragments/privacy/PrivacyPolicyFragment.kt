@@ -30,7 +30,7 @@ class PrivacyPolicyFragment : BaseFragment<SettingsBottomSheetBinding>(R.layout.
             binding.btnShowConsentForm.visibility = View.GONE
         }
         binding.mcvBackSettings.setOnClick {
-            popFrom(R.id.privacyPolicyFragment)
+            navigateBack(R.id.privacyPolicyFragment)
         }
         binding.btnPrivacyPolicy.setOnClick {
             // With no attached activity the click does nothing.

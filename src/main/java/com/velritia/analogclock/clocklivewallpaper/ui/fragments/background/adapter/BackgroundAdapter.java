@@ -44,8 +44,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
 		this.listener = listener;
 
-		PreferenceHelper pref = (new DiComponent()).getPreferenceHelper();
-		selectedPosition = pref.sharedPreferences.getInt(pref.positionKey, -1);
+		PreferenceHelper pref = (new DiComponent()).preferenceHelper();
+		selectedPosition = pref.preferences.getInt(pref.selectedBackgroundKey, -1);
 	}
 
 	@Override
