@@ -1,0 +1,73 @@
+package com.velritia.analogclock.clocklivewallpaper
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import adstate.AdsState
+import com.velritia.analogclock.clocklivewallpaper.ui.bottomSheet.BottomSheetExit
+import com.velritia.analogclock.clocklivewallpaper.ui.fragments.home.FragmentHomedashBoard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job 13: the dashboard and the exit sheet, which have no route in this version, shown directly. */
+@RunWith(RobolectricTestRunner::class)
+class OtherVersionScreensTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        AdsState.callBack = null
+    }
+
+    private fun host(a: Activity): NavHostFragment =
+        (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+
+    private fun dashboard(a: Activity, nav: NavController): FragmentHomedashBoard {
+        nav.navigate(R.id.fragmentHomedashBoard)
+        AppRunner.idle()
+        assertEquals("fragmentHomedashBoard", AppRunner.destination(a))
+        return host(a).childFragmentManager.primaryNavigationFragment as FragmentHomedashBoard
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        AppRunner.idle(1000)
+    }
+
+    @Test
+    fun dashboardButtonsOpenHomeAndClock() {
+        val main = AppRunner.launch(firstRun = false)
+        val nav = host(main).navController
+        click(dashboard(main, nav).binding.dasboardClocks)
+        assertEquals("fragmentHome", AppRunner.destination(main))
+        click(dashboard(main, nav).binding.dasboardCustomize)
+        assertEquals("fragmentClock", AppRunner.destination(main))
+    }
+
+    @Test
+    fun exitSheetCancelDismissesAndExitFinishes() {
+        val main = AppRunner.launch(firstRun = false) as FragmentActivity
+        val cancelSheet = BottomSheetExit()
+        cancelSheet.show(main.supportFragmentManager, "exit")
+        AppRunner.idle()
+        click(cancelSheet.requireView().findViewById(R.id.mb_cancel_Bottom_Sheet_Exit))
+        assertFalse(cancelSheet.isAdded)
+        assertFalse(main.isFinishing)
+
+        AdsState.callBack = Any()
+        val exitSheet = BottomSheetExit()
+        exitSheet.show(main.supportFragmentManager, "exit")
+        AppRunner.idle()
+        click(exitSheet.requireView().findViewById(R.id.mb_exit_Bottom_Sheet_Exit))
+        assertNull(AdsState.callBack)
+        assertTrue(main.isFinishing)
+    }
+}
