@@ -36,12 +36,13 @@ public final class ConsentHelper {
         ConsentCallbacks callbacks = new ConsentCallbacks(this);
         consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(), () -> {
             // The privacy screen offers the consent form only when UMP requires privacy options.
-            switch (consentInformation.getPrivacyOptionsRequirementStatus()) {
-                case REQUIRED:
+            switch (PrivacyOptionsStatusMap.$SwitchMap$com$google$android$ump$ConsentInformation$PrivacyOptionsRequirementStatus[
+                    consentInformation.getPrivacyOptionsRequirementStatus().ordinal()]) {
+                case 1:
                     AdsState.showConsentForm = true;
                     break;
-                case NOT_REQUIRED:
-                case UNKNOWN:
+                case 2:
+                case 3:
                     AdsState.showConsentForm = false;
                     break;
             }
