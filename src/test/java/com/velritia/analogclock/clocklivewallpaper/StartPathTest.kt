@@ -1,6 +1,7 @@
 package com.velritia.analogclock.clocklivewallpaper
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -136,6 +137,17 @@ class StartPathTest {
         assertTrue(main is MainActivity)
         assertFalse(AdsState.showConsentForm)
         assertNull(AdsState.interstitialAd)
+    }
+
+    @Test
+    fun laterRunOfflineStillReachesHome() {
+        // Offline the remote-config fetch fails; the splash must not wait for a poll it has removed.
+        val cm = AppRunner.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val main = start(firstRun = false, seconds = 5)
+        assertTrue(main is MainActivity)
+        assertEquals("fragmentHome", AppRunner.destination(main))
     }
 
     /** The checked languages, once the adapter's background diff has landed. */

@@ -99,8 +99,7 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
                     if (isAdded) {
                         mainHandler.removeCallbacks(timeoutRunnable)
                         // After a failed fetch, navigation happens here only if the progress bar
-                        // reads exactly 30. Otherwise it is left to the polling in
-                        // timeoutRunnable.
+                        // reads exactly 30, the value the layout gives it.
                         if (binding.progressBar.progress == 30) {
                             (activity as SplashActivity).postNavigation()
                         }
