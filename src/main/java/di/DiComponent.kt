@@ -24,8 +24,6 @@ class DiComponent : KoinComponent {
     // The same objects under the other names the screens use.
     fun preferenceHelper() = preferenceHelper
     fun preferences() = preferenceHelper
-    fun getPreferences() = preferenceHelper
-    fun getClockSettings() = preferenceHelper
     fun billing() = preferenceHelper
     fun getPremiumState() = preferenceHelper
     fun billingHelper() = billingHelper

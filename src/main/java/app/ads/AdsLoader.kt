@@ -20,7 +20,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 class AdsLoader(private val context: Context) {
     /** Whether ads are enabled at all. */
     var enabled = true
-    var cachedAd: InterstitialAd? = null
+    var cachedAd: InterstitialAd?
+        get() = AdsState.interstitialAd
+        set(value) {
+            AdsState.interstitialAd = value
+        }
     private var adShowing = false
 
     fun initialize(ids: List<String>, onDone: () -> Unit) {

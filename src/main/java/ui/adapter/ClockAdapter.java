@@ -67,7 +67,7 @@ public final class ClockAdapter extends ListAdapter<Clock, RecyclerView.ViewHold
             if (nativeAd != null) {
                 DiComponent diComponent = this.diComponent;
                 // Premium users and offline devices get the container hidden; 8 is View.GONE.
-                if (!diComponent.getPreferenceHelper().isPremium() && diComponent.getNetwork().isConnected()) {
+                if (!diComponent.getPremiumState().isPremium() && diComponent.getNetworkState().isConnected()) {
                     AdsConfiguration adsConfiguration = diComponent.getAdsConfiguration();
                     // context is the last parent context saved in onCreateViewHolder and must be
                     // an Activity. When it is null, nothing about the ad is changed.

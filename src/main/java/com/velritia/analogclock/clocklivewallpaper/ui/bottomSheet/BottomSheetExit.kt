@@ -167,7 +167,7 @@ class BottomSheetExit : BottomSheetDialogFragment() {
 
             binding!!.mbExitBottomSheetExit.setOnClick {
 
-                diComponent.adsLoader
+                diComponent.ads()
                 AdsState.callBack = null
 
                 // Finishes every activity in the task and removes it from recents.

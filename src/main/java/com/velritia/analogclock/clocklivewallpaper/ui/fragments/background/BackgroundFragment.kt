@@ -61,6 +61,7 @@ class BackgroundFragment :
 
     var selectedPosition: Int = -1
     var justSaved = false
+    private val diComponent get() = component
 
     /**
      * Shared by every instance and kept across fragment recreation. The string "null" means no
@@ -128,12 +129,12 @@ class BackgroundFragment :
                 if (pendingMediaUri != "null") {
                     val mediaUri = pendingMediaUri
                     val position =
-                        component.preferenceHelper.sharedPreferences.getInt(component.preferenceHelper.positionKey, -1)
+                        diComponent.preferenceHelper().sharedPreferences.getInt(diComponent.preferenceHelper().positionKey, -1)
                     // "No media selected" is treated like the "null" sentinel and never written.
                     if (mediaUri != "No media selected" && mediaUri != null) {
-                        component.preferenceHelper.setMediaUri(mediaUri)
-                        component.preferenceHelper.sharedPreferences.edit()
-                            .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
+                        diComponent.preferenceHelper().setMediaUri(mediaUri)
+                        diComponent.preferenceHelper().sharedPreferences.edit()
+                            .putInt(diComponent.preferenceHelper().positionKey, selectedPosition).apply()
                     }
                     navigateBack(R.id.backgroundFragment)
                 }
@@ -142,11 +143,11 @@ class BackgroundFragment :
                     if (clrId != R.color.black) {
                         // Background choice and its tile position are written together so they
                         // stay in step.
-                        component.preferenceHelper.sharedPreferences.edit()
-                            .putInt(component.preferenceHelper.backgroundKey, clrId)
-                            .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
-                        component.preferenceHelper.sharedPreferences.edit()
-                            .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
+                        diComponent.preferenceHelper().sharedPreferences.edit()
+                            .putInt(diComponent.preferenceHelper().backgroundKey, clrId)
+                            .putInt(diComponent.preferenceHelper().backgroundPositionKey, selectedPosition).apply()
+                        diComponent.preferenceHelper().sharedPreferences.edit()
+                            .putInt(diComponent.preferenceHelper().positionKey, selectedPosition).apply()
                     }
 
                     navigateBack(R.id.backgroundFragment)
@@ -160,8 +161,8 @@ class BackgroundFragment :
                 val mediaUri = pendingMediaUri
                 // toString() turns a null stored URI into the "null" sentinel rather than a null
                 // reference.
-                pendingMediaUri = component.preferenceHelper.getMediaUri().toString()
-                pendingBackgroundId = component.preferenceHelper.getBackgroundId()
+                pendingMediaUri = diComponent.preferenceHelper().getMediaUri().toString()
+                pendingBackgroundId = diComponent.preferenceHelper().getBackgroundId()
                 navigateBack(R.id.backgroundFragment)
                 admobBannerAds.javaClass
                 dismiss()
@@ -174,9 +175,9 @@ class BackgroundFragment :
         var iStream: InputStream? = null
         try {
             // A null stored URI throws here and ends in the outer catch, which only logs it.
-            val mediaUri = component.preferenceHelper.getMediaUri()!!
+            val mediaUri = diComponent.preferenceHelper().getMediaUri()!!
             if (mediaUri == "null") return
-            component.preferenceHelper.setClockIndex(clock.id)
+            diComponent.preferenceHelper().setClockId(clock.id)
             val selectedImageUri = Uri.parse(mediaUri)
             if (!selectedImageUri.equals("null"))
                 // Keeps read access to the picked URI after restarts; throws SecurityException if
@@ -242,8 +243,8 @@ class BackgroundFragment :
                 // any image comes back.
                 pendingBackgroundId = R.color.black
 
-                component.preferenceHelper.setMediaUri("null")
-                component.preferenceHelper.sharedPreferences.edit().putInt(component.preferenceHelper.backgroundKey, R.color.black).apply()
+                diComponent.preferenceHelper().setMediaUri("null")
+                diComponent.preferenceHelper().sharedPreferences.edit().putInt(diComponent.preferenceHelper().backgroundKey, R.color.black).apply()
                 if(MediaType.fromMimeType("image/*") != null){
                     try {
                         // Throws ActivityNotFoundException when no picker can handle the request;
@@ -263,7 +264,7 @@ class BackgroundFragment :
                 pendingBackgroundId = imageBackground.resId as Int
 
                 selectedPosition = index
-                component.preferenceHelper.setMediaUri("null")
+                diComponent.preferenceHelper().setMediaUri("null")
 
                 Glide.with(this)
                     .load(pendingBackgroundId)
@@ -279,8 +280,8 @@ class BackgroundFragment :
         // With no stored background or image, the tile mark is cleared. Runs before any tile is
         // tapped, so selectedPosition is still -1 unless set earlier by this instance.
         if(savedBackgroundId == R.color.black && savedMediaUri == "null"){
-            component.preferenceHelper.sharedPreferences.edit()
-                .putInt(component.preferenceHelper.positionKey, selectedPosition).apply()
+            diComponent.preferenceHelper().sharedPreferences.edit()
+                .putInt(diComponent.preferenceHelper().positionKey, selectedPosition).apply()
         }
 
         val clrId = component.preferenceHelper.getBackgroundId()

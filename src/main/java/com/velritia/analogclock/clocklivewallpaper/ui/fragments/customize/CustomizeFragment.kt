@@ -183,18 +183,18 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
         }
         binding.apply {
             val preferences = component.preferences()
-            imageUri = preferences.mediaUri
+            imageUri = preferences.backgroundImageUri()
 
             // The string "null" marks that no custom image was chosen. In that case the stored
             // resource id is loaded instead.
             if (imageUri != "null") {
                 try {
-                    if (imageUri == "null" && component.preferenceHelper.backgroundId != DEFAULT_VALUE) {
-                        val id = component.preferenceHelper.backgroundId
+                    if (imageUri == "null" && component.preferences().backgroundImageId() != DEFAULT_VALUE) {
+                        val id = component.preferences().backgroundImageId()
                         Glide.with(this@CustomizeFragment).load(id)
                             .into(PreviewTarget(this@CustomizeFragment, 0))
                     } else {
-                        val str = component.preferenceHelper.mediaUri
+                        val str = component.preferences().backgroundImageUri()
                         val uri = Uri.parse(str!!)
 
                         // Request persistent permission to access the URI
@@ -228,13 +228,13 @@ class CustomizeFragment : BaseFragment<CustomizeClockBindingBase>(R.layout.fragm
                 }
 
             } else {
-                val id = component.preferenceHelper.backgroundId
+                val id = component.preferences().backgroundImageId()
                 Glide.with(this@CustomizeFragment).load(id)
                     .into(PreviewTarget(this@CustomizeFragment, 0))
             }
             val pref = component.preferences()
-            val minute = pref.alpha
-            // The stored alpha drives the seek bar, the label and the paint alpha together, so they
+            val minute = pref.clockAlpha()
+            // clockAlpha drives the seek bar, the label and the paint alpha together, so they
             // start out in sync.
             seekBarMinute.progress = minute
             titleText.text = minute.toString()
