@@ -89,7 +89,13 @@ class BackgroundTest {
         assertEquals(R.drawable.wallpaper_13, prefs.getBackgroundId())
         assertEquals(1, prefs.getPosition())
 
+        // As after a restart: the screen's static snapshot holds a new process's values.
+        BackgroundFragment.savedBackgroundId = R.color.black
+        BackgroundFragment.savedMediaUri = "null"
+        BackgroundFragment.pendingBackgroundId = R.color.black
+        BackgroundFragment.pendingMediaUri = "null"
         tap(main.findViewById(R.id.mb_background))
+        assertEquals(1, prefs.getPosition())
         assertEquals(1, (tiles(main).adapter as BackgroundAdapter).selectedPosition)
         assertEquals(View.VISIBLE, tile(main, 1).findViewById<View>(R.id.selected_image).visibility)
 

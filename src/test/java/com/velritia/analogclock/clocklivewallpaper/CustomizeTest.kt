@@ -1,6 +1,7 @@
 package com.velritia.analogclock.clocklivewallpaper
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -104,5 +105,29 @@ class CustomizeTest {
         // The wallpaper places its dial there.
         val engine = startWallpaper(millis = 0)
         assertEquals(listOf(x, y), listOf(engine.hourScale, engine.minuteScale))
+    }
+
+    @Test
+    fun spreadingTwoFingersEnlargesThePreview() {
+        val main = openCustomize()
+        tap(main.findViewById(R.id.tv_ok))
+        val view = main.findViewById<AnalogCustomView>(R.id.analogClock)
+        // The listener scales only once the background (loaded off the main thread) is there.
+        view.backgroundBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        val before = view.scale
+        val start = SystemClock.uptimeMillis()
+        // Two fingers either side of the centred dial, [half] px from its middle.
+        fun fingers(action: Int, count: Int, half: Float, after: Long) {
+            val props = Array(count) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(count) { i ->
+                MotionEvent.PointerCoords().apply { x = view.width / 2f + if (i == 0) -half else half; y = view.height / 2f; pressure = 1f; size = 1f }
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + after, action, count, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        fingers(MotionEvent.ACTION_DOWN, 1, 90f, 0)
+        fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 90f, 10)
+        listOf(110f, 130f, 150f).forEachIndexed { i, half -> fingers(MotionEvent.ACTION_MOVE, 2, half, 20L + 10 * i) }
+        AppRunner.idle(100)
+        assertTrue("scale ${view.scale} after $before", view.scale > before)
     }
 }

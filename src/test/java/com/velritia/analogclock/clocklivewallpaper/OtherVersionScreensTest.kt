@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import adstate.AdsState
+import config.AdFlags
 import com.velritia.analogclock.clocklivewallpaper.ui.bottomSheet.BottomSheetExit
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.home.FragmentHomedashBoard
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import prefs.PreferenceHelper
 
 /** Job 13: the dashboard and the exit sheet, which have no route in this version, shown directly. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,7 @@ class OtherVersionScreensTest {
     fun tearDown() {
         stopKoin()
         AdsState.callBack = null
+        AdFlags.interDashboard = 0
     }
 
     private fun host(a: Activity): NavHostFragment =
@@ -48,6 +51,20 @@ class OtherVersionScreensTest {
         val nav = host(main).navController
         click(dashboard(main, nav).binding.dasboardClocks)
         assertEquals("fragmentHome", AppRunner.destination(main))
+        click(dashboard(main, nav).binding.dasboardCustomize)
+        assertEquals("fragmentClock", AppRunner.destination(main))
+    }
+
+    @Test
+    fun withDashboardInterstitialOnlyPremiumSkipsTheFiveSecondWait() {
+        val main = AppRunner.launch(firstRun = false)
+        AdFlags.interDashboard = 1 // after the splash's remote-config fetch
+        val nav = host(main).navController
+        click(dashboard(main, nav).binding.dasboardCustomize)
+        assertEquals("fragmentHomedashBoard", AppRunner.destination(main))
+        AppRunner.idle(4500)
+        assertEquals("fragmentClock", AppRunner.destination(main))
+        PreferenceHelper(main).setPremium(true)
         click(dashboard(main, nav).binding.dasboardCustomize)
         assertEquals("fragmentClock", AppRunner.destination(main))
     }

@@ -108,6 +108,7 @@ class SettingsTest {
         val prefs = PreferenceHelper(recreated)
         assertEquals("ar", prefs.sharedPreferences.getString(prefs.languageKey, null))
         assertEquals(View.LAYOUT_DIRECTION_RTL, recreated.resources.configuration.layoutDirection)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, recreated.findViewById<View>(android.R.id.content).layoutDirection)
         assertEquals("fragmentHome", AppRunner.destination(recreated))
     }
 

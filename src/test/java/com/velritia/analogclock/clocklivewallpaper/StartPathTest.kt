@@ -88,6 +88,8 @@ class StartPathTest {
         assertEquals("ar", prefs.sharedPreferences.getString(prefs.languageKey, null))
         assertEquals("fragmentHome", AppRunner.destination(main))
         assertTrue(isRtl(main))
+        // The manifest's supportsRtl lets the views lay out right to left.
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.findViewById<View>(android.R.id.content).layoutDirection)
     }
 
     @Test

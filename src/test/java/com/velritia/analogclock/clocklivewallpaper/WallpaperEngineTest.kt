@@ -133,6 +133,23 @@ class WallpaperEngineTest {
     }
 
     @Test
+    fun eachEngineOfOneServiceFollowsPreferencesUntilItGoes() {
+        ShadowEngineSurface.holder = BitmapSurfaceHolder(Bitmap.createBitmap(320, 640, Bitmap.Config.ARGB_8888))
+        val service = Robolectric.setupService(ClockWallPaperService::class.java)
+        val engines = List(2) { service.onCreateEngine() as ClockWallpaperEngine }
+        engines.forEach { it.onCreate(it.surfaceHolder); it.onSurfaceCreated(it.surfaceHolder); it.onVisibilityChanged(true) }
+        AppRunner.idle(500)
+        val prefs = PreferenceHelper(service)
+        prefs.sharedPreferences.edit().putInt(prefs.alphaKey, 100).commit()
+        assertEquals(listOf(100, 100), engines.map { it.paint.alpha })
+        // The first engine (say, a closed preview) loses its surface and goes; the other keeps listening.
+        engines[0].onSurfaceDestroyed(engines[0].surfaceHolder)
+        engines[0].onDestroy()
+        prefs.sharedPreferences.edit().putInt(prefs.alphaKey, 50).commit()
+        assertEquals(50, engines[1].paint.alpha)
+    }
+
+    @Test
     fun handAnglesComeFromTheTimeAndAdvanceEachTick() {
         lateinit var engine: ClockWallpaperEngine
         lateinit var before: Calendar
