@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import prefs.PreferenceHelper
@@ -98,6 +99,8 @@ class SettingsTest {
         assertEquals("fragmentAppLanguageMain", AppRunner.destination(main))
         val language = shown<FragmentAppLanguageMain>(main).binding
         assertEquals(29, language.languageList.adapter!!.itemCount)
+        click(language.languageList.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(main.getString(R.string.choose_different_language), ShadowToast.getTextOfLatestToast())
         click(language.languageList.findViewHolderForAdapterPosition(2)!!.itemView)
         click(language.btnContinueInAppLanguageMain)
 
