@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.work.tasks.DelayedTask
+import language.languageRowTap
 import utils.setOnClick
 
 /**
@@ -73,14 +74,10 @@ class FragmentAppLanguage : BaseFragment<ListBinding>(R.layout.fragment_app_lang
 
         // A tap on the checked row only shows a toast. Any other tap records the choice and
         // resubmits the list so the check mark moves. Nothing is saved until applyLanguage.
-        adapterAppLanguage = LanguageAdapter { language ->
-            if (language.isSelected) {
-                showToast(getStringOrEmpty(R.string.choose_different_language))
-            } else {
-                selectedLanguage = language
-                adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(language.languageCode))
-            }
-        }
+        adapterAppLanguage = LanguageAdapter(languageRowTap { language ->
+            selectedLanguage = language
+            adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(language.languageCode))
+        })
         binding.recyclerView.adapter = adapterAppLanguage
 
         AppCompatDelegate.getApplicationLocales().toLanguageTags()

@@ -10,6 +10,7 @@ import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragmen
 import app.language.AppLanguages
 import app.databinding.AppLanguageMainBindingBase
 import globals.AppFlags
+import language.languageRowTap
 import utils.setOnClick
 
 /**
@@ -32,14 +33,10 @@ class FragmentAppLanguageMain : BaseFragment<AppLanguageMainBindingBase>(R.layou
     override fun onViewReady() {
         // A tap on the checked row only shows a toast. Any other tap records the choice and
         // resubmits the list so the check mark moves; nothing is saved until Apply.
-        adapterAppLanguage = LanguageAdapter { language ->
-            if (language.isSelected) {
-                showToast(getStringOrEmpty(R.string.choose_different_language))
-            } else {
-                selectedLanguage = language
-                adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(language.languageCode))
-            }
-        }
+        adapterAppLanguage = LanguageAdapter(languageRowTap { language ->
+            selectedLanguage = language
+            adapterAppLanguage.submitList(dpAppLanguages.buildLanguages(language.languageCode))
+        })
         binding.languageList.adapter = adapterAppLanguage
 
         val pref = component.preferenceHelper()
