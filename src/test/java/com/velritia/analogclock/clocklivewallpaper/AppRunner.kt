@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -18,12 +19,12 @@ import java.time.Duration
 object AppRunner {
     val app: App get() = ApplicationProvider.getApplicationContext()
 
-    fun launch(firstRun: Boolean): Activity {
+    fun launch(firstRun: Boolean, seconds: Long = 10): Activity {
         if (!firstRun) PreferenceHelper(app).markFirstRunDone()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return follow(Robolectric.buildActivity(cls, intent).setup().get())
+        return follow(Robolectric.buildActivity(cls, intent).setup().get(), seconds)
     }
 
     /** Lets time pass on the main looper, then moves on to any activity that was started. */
@@ -43,9 +44,11 @@ object AppRunner {
 
     fun idle(millis: Long = 500) = ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
 
+    fun navHost(activity: Activity): NavHostFragment? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+
     fun destination(activity: Activity): String? {
-        val host = (activity as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().firstOrNull() ?: return null
+        val host = navHost(activity) ?: return null
         val id = host.navController.currentDestination?.id ?: return null
         return activity.resources.getResourceEntryName(id)
     }
@@ -62,3 +65,17 @@ object AppRunner {
             "destination: ${destination(activity)}\n" +
             "texts: ${visibleTexts(activity.window.decorView)}"
 }
+
+internal fun tap(view: View) {
+    view.performClick()
+    AppRunner.idle(1000)
+}
+
+@Suppress("DEPRECATION")
+internal fun back(a: Activity) {
+    a.onBackPressed()
+    AppRunner.idle(1000)
+}
+
+/** The fragment the activity's nav host shows. */
+internal fun shownFragment(a: Activity): Fragment = AppRunner.navHost(a)!!.childFragmentManager.primaryNavigationFragment!!

@@ -32,20 +32,6 @@ internal fun openClockScreen(row: Int): Activity {
     return main
 }
 
-internal fun tap(view: View) {
-    view.performClick()
-    AppRunner.idle(1000)
-}
-
-internal fun shownFragment(a: Activity): Fragment = (a as FragmentActivity).supportFragmentManager.fragments
-    .filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!!
-
-@Suppress("DEPRECATION")
-internal fun back(a: Activity) {
-    a.onBackPressed()
-    AppRunner.idle(1000)
-}
-
 /** Job 5: the clock screen, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ClockScreenTest {

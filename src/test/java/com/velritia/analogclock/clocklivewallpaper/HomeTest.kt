@@ -26,17 +26,9 @@ class HomeTest {
         stopKoin()
     }
 
-    private fun nav(a: Activity): NavController =
-        (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+    private fun nav(a: Activity): NavController = AppRunner.navHost(a)!!.navController
 
-    private fun home(a: Activity): FragmentHome =
-        (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            .childFragmentManager.primaryNavigationFragment as FragmentHome
-
-    private fun click(view: View) {
-        view.performClick()
-        AppRunner.idle(1000)
-    }
+    private fun home(a: Activity): FragmentHome = shownFragment(a) as FragmentHome
 
     @Test
     fun homeOpensClockPremiumAndSettings() {
@@ -45,7 +37,7 @@ class HomeTest {
         assertTrue(grid.adapter!!.itemCount > 0)
 
         // Tap the second clock: its index is stored and the clock screen opens with it.
-        click(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(grid.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals("fragmentClock", AppRunner.destination(main))
         @Suppress("DEPRECATION")
         val clock = nav(main).currentBackStackEntry!!.arguments!!.getParcelable<Clock>("clockId")!!
@@ -54,12 +46,12 @@ class HomeTest {
 
         nav(main).popBackStack()
         AppRunner.idle()
-        click(home(main).binding.ifvPremiumHome)
+        tap(home(main).binding.ifvPremiumHome)
         assertEquals("fragmentPremium", AppRunner.destination(main))
 
         nav(main).popBackStack()
         AppRunner.idle()
-        click(home(main).binding.ifvSettingsHome)
+        tap(home(main).binding.ifvSettingsHome)
         assertEquals("fragmentSettings", AppRunner.destination(main))
     }
 
@@ -67,11 +59,11 @@ class HomeTest {
     @Test
     fun clockTapWorksAgainAfterBackFromClockScreen() {
         val main = AppRunner.launch(firstRun = false)
-        click(home(main).binding.recyclerViewHome.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(home(main).binding.recyclerViewHome.findViewHolderForAdapterPosition(1)!!.itemView)
         main.onBackPressed()
         AppRunner.idle(1000)
         assertEquals("fragmentHome", AppRunner.destination(main))
-        click(home(main).binding.recyclerViewHome.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(home(main).binding.recyclerViewHome.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("fragmentClock", AppRunner.destination(main))
         assertEquals(0, PreferenceHelper(main).getClockIndex())
     }
@@ -80,7 +72,7 @@ class HomeTest {
     fun crownOpensManageSubscriptionForPremium() {
         val main = AppRunner.launch(firstRun = false)
         PreferenceHelper(main).setPremium(true)
-        click(home(main).binding.ifvPremiumHome)
+        tap(home(main).binding.ifvPremiumHome)
         assertEquals("fragmentManageSubscription", AppRunner.destination(main))
     }
 

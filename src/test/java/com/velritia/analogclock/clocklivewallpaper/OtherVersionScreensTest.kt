@@ -30,28 +30,20 @@ class OtherVersionScreensTest {
         AdFlags.interDashboard = 0
     }
 
-    private fun host(a: Activity): NavHostFragment =
-        (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-
     private fun dashboard(a: Activity, nav: NavController): FragmentHomedashBoard {
         nav.navigate(R.id.fragmentHomedashBoard)
         AppRunner.idle()
         assertEquals("fragmentHomedashBoard", AppRunner.destination(a))
-        return host(a).childFragmentManager.primaryNavigationFragment as FragmentHomedashBoard
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        AppRunner.idle(1000)
+        return shownFragment(a) as FragmentHomedashBoard
     }
 
     @Test
     fun dashboardButtonsOpenHomeAndClock() {
         val main = AppRunner.launch(firstRun = false)
-        val nav = host(main).navController
-        click(dashboard(main, nav).binding.dasboardClocks)
+        val nav = AppRunner.navHost(main)!!.navController
+        tap(dashboard(main, nav).binding.dasboardClocks)
         assertEquals("fragmentHome", AppRunner.destination(main))
-        click(dashboard(main, nav).binding.dasboardCustomize)
+        tap(dashboard(main, nav).binding.dasboardCustomize)
         assertEquals("fragmentClock", AppRunner.destination(main))
     }
 
@@ -59,13 +51,13 @@ class OtherVersionScreensTest {
     fun withDashboardInterstitialOnlyPremiumSkipsTheFiveSecondWait() {
         val main = AppRunner.launch(firstRun = false)
         AdFlags.interDashboard = 1 // after the splash's remote-config fetch
-        val nav = host(main).navController
-        click(dashboard(main, nav).binding.dasboardCustomize)
+        val nav = AppRunner.navHost(main)!!.navController
+        tap(dashboard(main, nav).binding.dasboardCustomize)
         assertEquals("fragmentHomedashBoard", AppRunner.destination(main))
         AppRunner.idle(4500)
         assertEquals("fragmentClock", AppRunner.destination(main))
         PreferenceHelper(main).setPremium(true)
-        click(dashboard(main, nav).binding.dasboardCustomize)
+        tap(dashboard(main, nav).binding.dasboardCustomize)
         assertEquals("fragmentClock", AppRunner.destination(main))
     }
 
@@ -75,7 +67,7 @@ class OtherVersionScreensTest {
         val cancelSheet = BottomSheetExit()
         cancelSheet.show(main.supportFragmentManager, "exit")
         AppRunner.idle()
-        click(cancelSheet.requireView().findViewById(R.id.mb_cancel_Bottom_Sheet_Exit))
+        tap(cancelSheet.requireView().findViewById(R.id.mb_cancel_Bottom_Sheet_Exit))
         assertFalse(cancelSheet.isAdded)
         assertFalse(main.isFinishing)
 
@@ -83,7 +75,7 @@ class OtherVersionScreensTest {
         val exitSheet = BottomSheetExit()
         exitSheet.show(main.supportFragmentManager, "exit")
         AppRunner.idle()
-        click(exitSheet.requireView().findViewById(R.id.mb_exit_Bottom_Sheet_Exit))
+        tap(exitSheet.requireView().findViewById(R.id.mb_exit_Bottom_Sheet_Exit))
         assertNull(AdsState.callBack)
         assertTrue(main.isFinishing)
     }

@@ -39,27 +39,17 @@ class PremiumTest {
     @After
     fun tearDown() {
         // The billing state LiveData is global: a premium screen left open would keep its observer there.
-        launched?.let { host(it).navController.popBackStack(R.id.fragmentHome, false); AppRunner.idle() }
+        launched?.let { AppRunner.navHost(it)!!.navController.popBackStack(R.id.fragmentHome, false); AppRunner.idle() }
         stopKoin()
         BillingClient.clearTestData()
         BillingStateTracker.updateState(BillingState.NOT_STARTED)
-    }
-
-    private fun host(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-
-    private fun current(activity: Activity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
-
-    private fun click(view: View) {
-        view.performClick()
-        AppRunner.idle()
     }
 
     /** From the app's start (splash, which starts billing) to Home, then the crown. */
     private fun openFromCrown(): Activity {
         val activity = AppRunner.launch(false).also { launched = it }
         assertEquals("fragmentHome", AppRunner.destination(activity))
-        click((current(activity) as FragmentHome).binding.ifvPremiumHome)
+        tap((shownFragment(activity) as FragmentHome).binding.ifvPremiumHome)
         return activity
     }
 
@@ -83,7 +73,7 @@ class PremiumTest {
         BillingClient.addTestSubscriptionProduct("basic_product_yearly", "basic-plan-yearly", "$19.99", 19_990_000, "USD")
         val activity = openFromCrown()
         assertEquals("fragmentPremium", AppRunner.destination(activity))
-        val b = (current(activity) as FragmentPremium).binding
+        val b = (shownFragment(activity) as FragmentPremium).binding
         assertEquals("$9.99/ Life Time", b.tvPriceLifetime.text.toString())
         assertEquals("$1.99/ Per Month", b.tvPriceMonthly.text.toString())
         assertEquals("$19.99/ Per year", b.tvPriceYearly.text.toString())
@@ -91,26 +81,26 @@ class PremiumTest {
         val grey = activity.getColor(R.color.grey_pre)
 
         assertEquals(listOf(0), selected(b))
-        click(b.view2Premium)
+        tap(b.view2Premium)
         assertEquals(listOf(1), selected(b))
         assertEquals(listOf(white, grey), listOf(b.tvMonth.currentTextColor, b.tvYear.currentTextColor))
-        click(b.circularCheckBoxv3)
+        tap(b.circularCheckBoxv3)
         assertEquals(listOf(2), selected(b))
         assertEquals(listOf(grey, white), listOf(b.tvMonth.currentTextColor, b.tvYear.currentTextColor))
-        click(b.cbLifeTime)
+        tap(b.cbLifeTime)
         assertEquals(listOf(0), selected(b))
 
         // Lifetime through the stand-in: the flow ends unpaid.
-        click(b.mbPurchasePremium)
+        tap(b.mbPurchasePremium)
         assertEquals(BillingState.PURCHASE_NOT_COMPLETED.message, ShadowToast.getTextOfLatestToast())
         assertFalse(PreferenceHelper(activity).isPremium())
         assertEquals("fragmentPremium", AppRunner.destination(activity))
 
-        click(b.privacy)
+        tap(b.privacy)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(activity.getString(R.string.terms_condition_link), intent.dataString)
-        click(b.ifvCrossPremium)
+        tap(b.ifvCrossPremium)
         assertEquals("fragmentHome", AppRunner.destination(activity))
     }
 
@@ -119,31 +109,31 @@ class PremiumTest {
         BillingClient.addTestSubscriptionProduct("basic_product_yearly", "basic-plan-yearly", "$19.99", 19_990_000, "USD")
         BillingClient.addTestPurchase("basic_product_yearly", BillingClient.ProductType.SUBS)
         val activity = openFromCrown()
-        val b = (current(activity) as FragmentPremium).binding
-        click(b.view3Premium)
-        click(b.mbPurchasePremium)
+        val b = (shownFragment(activity) as FragmentPremium).binding
+        tap(b.view3Premium)
+        tap(b.mbPurchasePremium)
         assertTrue(PreferenceHelper(activity).isPremium())
         assertEquals("fragmentHome", AppRunner.destination(activity))
 
-        click((current(activity) as FragmentHome).binding.ifvPremiumHome)
+        tap((shownFragment(activity) as FragmentHome).binding.ifvPremiumHome)
         assertEquals("fragmentManageSubscription", AppRunner.destination(activity))
-        val manage = (current(activity) as FragmentManageSubscription).binding
-        click(manage.rlContainer)
+        val manage = (shownFragment(activity) as FragmentManageSubscription).binding
+        tap(manage.rlContainer)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://play.google.com/store/account/subscriptions?package=$pkg", intent.dataString)
-        click(manage.ifvIcon)
+        tap(manage.ifvIcon)
         assertEquals("fragmentHome", AppRunner.destination(activity))
     }
 
     @Test
     fun lifetimePurchaseStopsOnProductRules() {
         val activity = openFromCrown()
-        val fragment = current(activity) as FragmentPremium
+        val fragment = shownFragment(activity) as FragmentPremium
         val helper = fragment.component.billingHelper
         // The app asks for its own package id; the stand-in has none of it.
         assertEquals(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST, BillingStateTracker.billingState)
-        click(fragment.binding.mbPurchasePremium)
+        tap(fragment.binding.mbPurchasePremium)
         assertEquals(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_EXIST.message, ShadowToast.getTextOfLatestToast())
 
         // A fetched product whose id differs from a configured id stops the purchase as not found.
@@ -151,7 +141,7 @@ class PremiumTest {
         BillingClient.addTestInAppProduct("other_product", "$1.00", 1_000_000, "USD")
         helper.queryProducts(listOf(pkg, "other_product"), helper.listener!!)
         AppRunner.idle()
-        click(fragment.binding.mbPurchasePremium)
+        tap(fragment.binding.mbPurchasePremium)
         assertEquals(BillingState.CONSOLE_PRODUCTS_IN_APP_NOT_FOUND.message, ShadowToast.getTextOfLatestToast())
 
         // Billing without the product-details feature stops the purchase before any flow.
@@ -159,7 +149,7 @@ class PremiumTest {
         AppRunner.idle()
         BillingClient.setTestFeatureSupported(false)
         ShadowToast.reset()
-        click(fragment.binding.mbPurchasePremium)
+        tap(fragment.binding.mbPurchasePremium)
         assertEquals(BillingState.FEATURE_NOT_SUPPORTED, BillingStateTracker.billingState)
         assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(PreferenceHelper(activity).isPremium())
@@ -168,31 +158,31 @@ class PremiumTest {
     @Test
     fun lifetimePurchaseStopsOnConnectionRules() {
         val activity = openFromCrown()
-        val fragment = current(activity) as FragmentPremium
+        val fragment = shownFragment(activity) as FragmentPremium
         val helper = fragment.component.billingHelper
         // An empty id list is refused without connecting.
         helper.queryProducts(emptyList(), helper.listener!!)
-        click(fragment.binding.mbPurchasePremium)
+        tap(fragment.binding.mbPurchasePremium)
         assertEquals(BillingState.EMPTY_PRODUCT_ID_LIST.message, ShadowToast.getTextOfLatestToast())
 
         // No internet while the network is up: the purchase button queries the products again.
         BillingClient.addTestInAppProduct(pkg, "$9.99", 9_990_000, "USD")
         BillingStateTracker.updateState(BillingState.NO_INTERNET_CONNECTION)
-        click(fragment.binding.mbPurchasePremium)
+        tap(fragment.binding.mbPurchasePremium)
         assertEquals(BillingState.CONSOLE_PRODUCTS_IN_APP_FETCHED, BillingStateTracker.billingState)
         assertEquals("$9.99/ Life Time", fragment.binding.tvPriceLifetime.text.toString())
         // ... and with the network down its message is reported.
         val cm = activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(null)
         BillingStateTracker.updateState(BillingState.NO_INTERNET_CONNECTION)
-        click(fragment.binding.mbPurchasePremium)
+        tap(fragment.binding.mbPurchasePremium)
         assertEquals(BillingState.NO_INTERNET_CONNECTION.message, ShadowToast.getTextOfLatestToast())
 
         // A screen no longer attached has no activity to launch the flow from.
         val button = fragment.binding.mbPurchasePremium
-        click(fragment.binding.ifvCrossPremium)
+        tap(fragment.binding.ifvCrossPremium)
         assertNull(fragment.activity)
-        click(button)
+        tap(button)
         assertEquals(BillingState.ACTIVITY_REFERENCE_NOT_FOUND, BillingStateTracker.billingState)
         assertFalse(PreferenceHelper(activity).isPremium())
     }

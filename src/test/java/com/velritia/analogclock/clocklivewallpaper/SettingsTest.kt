@@ -43,24 +43,11 @@ class SettingsTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> shown(a: Activity): T =
-        (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            .childFragmentManager.primaryNavigationFragment as T
-
-    private fun click(view: View) {
-        view.performClick()
-        AppRunner.idle(1000)
-    }
-
-    @Suppress("DEPRECATION")
-    private fun back(a: Activity) {
-        a.onBackPressed()
-        AppRunner.idle(1000)
-    }
+    private fun <T : Fragment> shown(a: Activity): T = shownFragment(a) as T
 
     private fun settings(): Activity {
         val main = AppRunner.launch(firstRun = false)
-        click(shown<FragmentHome>(main).binding.ifvSettingsHome)
+        tap(shown<FragmentHome>(main).binding.ifvSettingsHome)
         assertEquals("fragmentSettings", AppRunner.destination(main))
         return main
     }
@@ -70,12 +57,12 @@ class SettingsTest {
         val main = settings()
         val binding = shown<FragmentSettings>(main).binding
 
-        click(binding.rateAppText)
+        tap(binding.rateAppText)
         val rate = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
         assertEquals(Uri.parse("market://details?id=" + main.packageName), rate.data)
 
-        click(binding.shareAppText)
+        tap(binding.shareAppText)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -84,7 +71,7 @@ class SettingsTest {
         val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains(main.getString(R.string.app_name)) && text.contains("id=" + main.packageName))
 
-        click(binding.privacyPolicyText)
+        tap(binding.privacyPolicyText)
         assertEquals("privacyPolicyFragment", AppRunner.destination(main))
         back(main)
         assertEquals("fragmentSettings", AppRunner.destination(main))
@@ -95,14 +82,14 @@ class SettingsTest {
     @Test
     fun languageFromSettingsRecreatesHomeRightToLeft() {
         val main = settings()
-        click(shown<FragmentSettings>(main).binding.languageText)
+        tap(shown<FragmentSettings>(main).binding.languageText)
         assertEquals("fragmentAppLanguageMain", AppRunner.destination(main))
         val language = shown<FragmentAppLanguageMain>(main).binding
         assertEquals(29, language.languageList.adapter!!.itemCount)
-        click(language.languageList.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(language.languageList.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(main.getString(R.string.choose_different_language), ShadowToast.getTextOfLatestToast())
-        click(language.languageList.findViewHolderForAdapterPosition(2)!!.itemView)
-        click(language.btnContinueInAppLanguageMain)
+        tap(language.languageList.findViewHolderForAdapterPosition(2)!!.itemView)
+        tap(language.btnContinueInAppLanguageMain)
 
         val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller")
         val recreated = controller.get() as Activity
@@ -118,21 +105,21 @@ class SettingsTest {
     @Test
     fun privacyPolicyLinkAndSheetClosedByBackFirst() {
         val main = settings()
-        click(shown<FragmentSettings>(main).binding.privacyPolicyText)
+        tap(shown<FragmentSettings>(main).binding.privacyPolicyText)
         val binding = shown<PrivacyPolicyFragment>(main).binding
         assertEquals(View.GONE, binding.btnShowConsentForm.visibility)
 
-        click(binding.btnPrivacyPolicy)
+        tap(binding.btnPrivacyPolicy)
         val open = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals(main.getString(R.string.privacy_policy_link), open.dataString)
 
-        click(binding.btnPersonalizeAds)
+        tap(binding.btnPersonalizeAds)
         assertEquals(View.VISIBLE, binding.bottomSheetView.visibility)
-        click(binding.btnClose)
+        tap(binding.btnClose)
         assertEquals(View.GONE, binding.bottomSheetView.visibility)
 
-        click(binding.btnPersonalizeAds)
+        tap(binding.btnPersonalizeAds)
         back(main)
         assertEquals(View.GONE, binding.bottomSheetView.visibility)
         assertEquals("privacyPolicyFragment", AppRunner.destination(main))
@@ -145,11 +132,11 @@ class SettingsTest {
         ConsentInformation.setPrivacyOptionsRequirementStatus(ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED)
         val main = settings()
         assertTrue(AdsState.showConsentForm)
-        click(shown<FragmentSettings>(main).binding.privacyPolicyText)
+        tap(shown<FragmentSettings>(main).binding.privacyPolicyText)
         val binding = shown<PrivacyPolicyFragment>(main).binding
         assertEquals(View.VISIBLE, binding.btnShowConsentForm.visibility)
-        click(binding.btnPersonalizeAds)
-        click(binding.btnShowConsentForm)
+        tap(binding.btnPersonalizeAds)
+        tap(binding.btnShowConsentForm)
         assertEquals(View.GONE, binding.bottomSheetView.visibility)
         assertEquals("privacyPolicyFragment", AppRunner.destination(main))
     }

@@ -43,19 +43,10 @@ class StartPathTest {
 
     private fun isRtl(a: Activity) = a.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    /** Starts the manifest's launcher activity and follows it for the given simulated seconds. */
-    private fun start(firstRun: Boolean, seconds: Long): Activity {
-        if (!firstRun) prefs.markFirstRunDone()
-        val intent = AppRunner.app.packageManager.getLaunchIntentForPackage(AppRunner.app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return AppRunner.follow(Robolectric.buildActivity(cls, intent).setup().get(), seconds)
-    }
-
     @Test
     fun appStartsKoinAndSplashAppliesStoredLanguage() {
         prefs.sharedPreferences.edit().putString(prefs.languageKey, "ar").commit()
-        val splash = start(firstRun = true, seconds = 0)
+        val splash = AppRunner.launch(firstRun = true, seconds = 0)
         assertTrue(splash is SplashActivity)
         assertTrue(GlobalContext.getOrNull() != null)
         val fromKoin = DiComponent().preferenceHelper
@@ -126,7 +117,7 @@ class StartPathTest {
     @Test
     fun splashGoesOnWithoutConsentOrAds() {
         // First run: the failed splash interstitial lets the splash reach the picker and enables Continue.
-        val splash = start(firstRun = true, seconds = 5)
+        val splash = AppRunner.launch(firstRun = true, seconds = 5)
         assertEquals("fragmentAppLanguage", AppRunner.destination(splash))
         val picker = picker(splash)
         assertTrue(picker.binding.btnContinueInAppLanguage.isShown && picker.binding.btnContinueInAppLanguage.isEnabled)
@@ -135,7 +126,7 @@ class StartPathTest {
     @Test
     fun laterRunSplashGoesOnWithoutConsentOrAds() {
         // Later run: consent is gathered (not required), the ad load fails, Home comes well before the 16 s timeout.
-        val main = start(firstRun = false, seconds = 5)
+        val main = AppRunner.launch(firstRun = false, seconds = 5)
         assertTrue(main is MainActivity)
         assertFalse(AdsState.showConsentForm)
         assertNull(AdsState.interstitialAd)
@@ -147,7 +138,7 @@ class StartPathTest {
         val cm = AppRunner.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setDefaultNetworkActive(false)
         shadowOf(cm).setActiveNetworkInfo(null)
-        val main = start(firstRun = false, seconds = 5)
+        val main = AppRunner.launch(firstRun = false, seconds = 5)
         assertTrue(main is MainActivity)
         assertEquals("fragmentHome", AppRunner.destination(main))
     }
