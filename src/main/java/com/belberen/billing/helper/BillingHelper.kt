@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import connectivity.ConnectivityChecker
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -137,19 +137,7 @@ abstract class BillingHelper(
      * Only Wi-Fi, cellular or Ethernet count. No active network, no capabilities or any exception
      * gives false.
      */
-    fun isNetworkAvailable(): Boolean {
-        return try {
-            connectivityManager.activeNetwork?.let {
-                connectivityManager.getNetworkCapabilities(it)?.run {
-                    hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                            hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                            hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-                }
-            } ?: false
-        } catch (e: Exception) {
-            false
-        }
-    }
+    fun isNetworkAvailable(): Boolean = ConnectivityChecker(connectivityManager).isConnected()
 
     /**
      * The Boolean result is ignored; onResult always receives the outer helper.
