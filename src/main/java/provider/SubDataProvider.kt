@@ -1,13 +1,17 @@
 package provider
 
 import com.android.billingclient.api.ProductDetails
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import prefs.PreferenceHelper
 
-class SubDataProvider {
+class SubDataProvider : KoinComponent {
     val productIds: List<String> = listOf("basic_product_monthly", "basic_product_yearly")
     var productDetailsList: List<ProductDetails> = emptyList()
-    var oldPurchaseFound = false
+    private val preferenceHelper: PreferenceHelper by inject()
 
+    /** A purchase found at start makes the user premium; a query that finds none changes nothing. */
     fun handleOldPurchaseResult(result: Boolean) {
-        oldPurchaseFound = result
+        if (result) preferenceHelper.setPremium(true)
     }
 }

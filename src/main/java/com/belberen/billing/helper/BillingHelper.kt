@@ -126,6 +126,8 @@ abstract class BillingHelper(
         CoroutineScope(Dispatchers.Main).launch { getInAppOldPurchases(this@BillingHelper) }
         CoroutineScope(Dispatchers.Main).launch { queryForAvailableInAppProducts(this@BillingHelper) }
         CoroutineScope(Dispatchers.Main).launch { queryForAvailableSubProducts(this@BillingHelper) }
+        // Old subscription purchases are reported too, once subscriptions are known to be supported.
+        checkSubscriptionsAndPurchases()
         // Posted to the main looper so the listener hears about it after the current main-thread
         // work; null until queryProducts sets it.
         Handler(Looper.getMainLooper()).post {

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.PremiumBindingBase
 import com.android.billingclient.api.BillingClient
 import com.belberen.billing.enums.BillingState
+import com.velritia.analogclock.clocklivewallpaper.ui.fragments.appLanguage.FragmentAppLanguage
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.home.FragmentHome
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.premium.FragmentManageSubscription
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.premium.FragmentPremium
@@ -107,8 +108,9 @@ class PremiumTest {
     @Test
     fun paidSubscriptionStoresPremiumAndCrownLeadsToManageSubscription() {
         BillingClient.addTestSubscriptionProduct("basic_product_yearly", "basic-plan-yearly", "$19.99", 19_990_000, "USD")
-        BillingClient.addTestPurchase("basic_product_yearly", BillingClient.ProductType.SUBS)
         val activity = openFromCrown()
+        // The purchase is made on the premium screen: one held at start would already make the user premium.
+        BillingClient.addTestPurchase("basic_product_yearly", BillingClient.ProductType.SUBS)
         val b = (shownFragment(activity) as FragmentPremium).binding
         tap(b.view3Premium)
         tap(b.mbPurchasePremium)
@@ -124,6 +126,26 @@ class PremiumTest {
         assertEquals("https://play.google.com/store/account/subscriptions?package=$pkg", intent.dataString)
         tap(manage.ifvIcon)
         assertEquals("fragmentHome", AppRunner.destination(activity))
+    }
+
+    @Test
+    fun purchaseHeldAtStartMakesTheCrownOpenManageSubscription() {
+        // Later run with a subscription held; then a first run with the lifetime product held.
+        BillingClient.addTestPurchase("basic_product_yearly", BillingClient.ProductType.SUBS)
+        val later = AppRunner.launch(false).also { launched = it }
+        assertTrue(PreferenceHelper(later).isPremium())
+        tap((shownFragment(later) as FragmentHome).binding.ifvPremiumHome)
+        assertEquals("fragmentManageSubscription", AppRunner.destination(later))
+
+        PreferenceHelper(later).sharedPreferences.edit().clear().commit()
+        BillingClient.clearTestData()
+        BillingClient.addTestPurchase(pkg, BillingClient.ProductType.INAPP)
+        val splash = AppRunner.launch(true)
+        (shownFragment(splash) as FragmentAppLanguage).binding.btnContinueInAppLanguage.performClick()
+        val main = AppRunner.follow(splash, 3).also { launched = it }
+        assertTrue(PreferenceHelper(main).isPremium())
+        tap((shownFragment(main) as FragmentHome).binding.ifvPremiumHome)
+        assertEquals("fragmentManageSubscription", AppRunner.destination(main))
     }
 
     @Test
