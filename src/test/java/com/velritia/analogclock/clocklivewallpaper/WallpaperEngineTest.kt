@@ -71,8 +71,8 @@ internal fun startWallpaper(bitmap: Bitmap = Bitmap.createBitmap(320, 640, Bitma
     return engine
 }
 
-/** The dial's ring, 10 px (before scaling) below its top edge: no hand reaches it. */
-internal fun ringPixel(bitmap: Bitmap, x: Float, y: Float, scale: Float) =
+/** The solid dial, 10 px (before scaling) below its top edge: no hand reaches it. */
+internal fun dialPixel(bitmap: Bitmap, x: Float, y: Float, scale: Float) =
     bitmap.getPixel((x + 112 * scale).toInt(), (y + 10 * scale).toInt())
 
 /** Job 6: the live wallpaper. */
@@ -101,8 +101,8 @@ class WallpaperEngineTest {
         assertTrue(engine.faceBitmap!!.sameAs(dial(engine, 1)))
         assertFalse(engine.faceBitmap!!.sameAs(dial(engine, 0)))
         // Not placed yet: the 224 px dial (70 % of the 320 px display) is centred on the surface.
-        val ring = engine.faceBitmap!!.getPixel(112, 10)
-        assertEquals(ring, ringPixel(bitmap, 48f, 208f, 1f))
+        val face = engine.faceBitmap!!.getPixel(112, 10)
+        assertEquals(face, dialPixel(bitmap, 48f, 208f, 1f))
         assertEquals(Color.BLACK, bitmap.getPixel(2, 2))
 
         val prefs = PreferenceHelper(main)
@@ -112,8 +112,8 @@ class WallpaperEngineTest {
         assertEquals(100, engine.paint.alpha)
         assertEquals(0.5f, engine.scale)
         // Moved, halved and faded to 100/255 over the black background.
-        assertEquals(Color.red(ring) * 100 / 255f, Color.red(ringPixel(bitmap, 10f, 20f, 0.5f)).toFloat(), 1f)
-        assertEquals(Color.BLACK, ringPixel(bitmap, 48f, 208f, 1f))
+        assertEquals(Color.red(face) * 100 / 255f, Color.red(dialPixel(bitmap, 10f, 20f, 0.5f)).toFloat(), 1f)
+        assertEquals(Color.BLACK, dialPixel(bitmap, 48f, 208f, 1f))
     }
 
     @Test
