@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import prefs.PreferenceHelper
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
 
 /** Stands in for the gallery's provider: the type comes from the file name ("pic.png" -> image/png). */
 class PickedImages : ContentProvider() {
@@ -120,8 +121,13 @@ class BackgroundTest {
         assertEquals(0, prefs.getPosition())
 
         val bitmap = Bitmap.createBitmap(320, 640, Bitmap.Config.ARGB_8888)
-        startWallpaper(bitmap)
+        val engine = startWallpaper(bitmap)
         assertEquals(Color.GREEN, bitmap.getPixel(2, 320))
+        // The image is deleted from the gallery: the wallpaper goes on, on black.
+        shadowOf(AppRunner.app.contentResolver).registerInputStreamSupplier(uri) { throw FileNotFoundException() }
+        AppRunner.idle(1000)
+        assertEquals(Color.BLACK, bitmap.getPixel(2, 320))
+        assertEquals(engine.faceBitmap!!.getPixel(112, 10), dialPixel(bitmap, 48f, 208f, 1f))
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import prefs.PreferenceHelper
+import kotlinx.coroutines.isActive
 import java.util.Calendar
 
 /** A drawable surface: each lockCanvas hands out a cleared Canvas over [bitmap]. */
@@ -143,10 +144,21 @@ class WallpaperEngineTest {
         prefs.sharedPreferences.edit().putInt(prefs.alphaKey, 100).commit()
         assertEquals(listOf(100, 100), engines.map { it.paint.alpha })
         // The first engine (say, a closed preview) loses its surface and goes; the other keeps listening.
+        val orientation = AppRunner.app.resources.configuration.orientation
         engines[0].onSurfaceDestroyed(engines[0].surfaceHolder)
         engines[0].onDestroy()
         prefs.sharedPreferences.edit().putInt(prefs.alphaKey, 50).commit()
         assertEquals(50, engines[1].paint.alpha)
+        assertEquals(orientation, AppRunner.app.resources.configuration.orientation)
+    }
+
+    @Test
+    fun engineGoneBeforeItsFirstFrameStillStopsItsWork() {
+        val engine = startWallpaper(millis = 0)
+        assertTrue(engine.scope.isActive)
+        engine.onSurfaceDestroyed(engine.surfaceHolder)
+        engine.onDestroy()
+        assertFalse(engine.scope.isActive)
     }
 
     @Test

@@ -446,28 +446,14 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
                 backgroundBitmap.recycle();
             }
-            // Order matters. If any customized bitmap is still null, the throw lands in the catch
-            // below, and the cancel and stopSelf are skipped.
-            if (hourHandCustomized == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bitmapHrCustomized");
-                throw null;
-            }
-            if (!hourHandCustomized.isRecycled()) {
+            if (hourHandCustomized != null && !hourHandCustomized.isRecycled()) {
                 hourHandCustomized.recycle();
             }
 
-            if (this.minuteHandCustomized == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bitmapMinCustomized");
-                throw null;
-            }
-            if (!this.minuteHandCustomized.isRecycled()) {
+            if (this.minuteHandCustomized != null && !this.minuteHandCustomized.isRecycled()) {
                 this.minuteHandCustomized.recycle();
             }
-            if (this.secondHandCustomized == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
-                throw null;
-            }
-            if (!this.secondHandCustomized.isRecycled()) {
+            if (this.secondHandCustomized != null && !this.secondHandCustomized.isRecycled()) {
                 this.secondHandCustomized.recycle();
             }
             CoroutineScopeKt.cancel(this.scope, null);
@@ -608,34 +594,17 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine implemen
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
                 backgroundBitmap.recycle();
             }
-            // The check order is minute, second, hour. A null one throws into the catch, which
-            // skips the label reset, the listener removal and the scope cancel.
-            if (this.minuteHandCustomized == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bitmapMinCustomized");
-                throw null;
-            }
-            if (!this.minuteHandCustomized.isRecycled()) {
+            if (this.minuteHandCustomized != null && !this.minuteHandCustomized.isRecycled()) {
                 this.minuteHandCustomized.recycle();
             }
-            if (this.secondHandCustomized == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("bitmapSecCustomized");
-                throw null;
-            }
-            if (!this.secondHandCustomized.isRecycled()) {
+            if (this.secondHandCustomized != null && !this.secondHandCustomized.isRecycled()) {
                 this.secondHandCustomized.recycle();
             }
-            if (hourHandCustomized == null) {
-                throw new IllegalStateException("bitmapHrCustomized is not initialized");
-            }
-            if (!hourHandCustomized.isRecycled()) {
+            if (hourHandCustomized != null && !hourHandCustomized.isRecycled()) {
                 hourHandCustomized.recycle();
             }
             this.mediaLabel = "No media selected";
             this.selectedStyle = 0;
-
-            Context appContext = clockService.getApplicationContext();
-            Configuration config = appContext.getResources().getConfiguration();
-            config.orientation = 4;
 
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(clockService);
             sharedPrefs.unregisterOnSharedPreferenceChangeListener(this);

@@ -60,6 +60,9 @@ private class UpdateUiTask(private val engine: ClockWallpaperEngine, private val
                         val src = Rect(0, 0, bitmap.width, bitmap.height)
                         canvas.drawBitmap(bitmap, src, dest, null)
                         bitmap.recycle()
+                        // Each frame's background is decoded again first; a frame whose decode
+                        // failed draws none.
+                        engine.backgroundBitmap = null
                     }
                     // width used when the display can't be queried
                     var screenWidth = 350
