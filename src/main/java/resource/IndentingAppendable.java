@@ -41,6 +41,10 @@ public final class IndentingAppendable implements Appendable {
         if (csq == null) {
             csq = "";
         }
+        // An empty range writes nothing, not even an indent.
+        if (start == end) {
+            return this;
+        }
         if (atLineStart) {
             atLineStart = false;
             delegate.append("  ");

@@ -12,7 +12,7 @@ public final class AssetOnlyUpdateStore {
 
     // ---- public API ----
     public final synchronized boolean isAssetOnlyUpdates() {
-        if (!loaded.get()) {
+        if (loaded.compareAndSet(false, true)) {
             initDefaults();
         }
 

@@ -99,6 +99,11 @@ class BackgroundTest {
         assertEquals(1, prefs.getPosition())
         assertEquals(1, (tiles(main).adapter as BackgroundAdapter).selectedPosition)
         assertEquals(View.VISIBLE, tile(main, 1).findViewById<View>(R.id.selected_image).visibility)
+        // The picker opened from the add tile and cancelled: the saved background stays.
+        tap(tile(main, 0))
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        back(main)
+        assertEquals(R.drawable.wallpaper_13, prefs.getBackgroundId())
 
         val bitmap = Bitmap.createBitmap(320, 640, Bitmap.Config.ARGB_8888)
         startWallpaper(bitmap)
@@ -119,6 +124,12 @@ class BackgroundTest {
         val prefs = PreferenceHelper(main)
         assertEquals(uri.toString(), prefs.getMediaUri())
         assertEquals(0, prefs.getPosition())
+        // A built-in tile tapped, then discarded: the saved image stays.
+        tap(main.findViewById(R.id.mb_background))
+        tap(tile(main, 1))
+        back(main)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonDiscard))
+        assertEquals(uri.toString(), prefs.getMediaUri())
 
         val bitmap = Bitmap.createBitmap(320, 640, Bitmap.Config.ARGB_8888)
         val engine = startWallpaper(bitmap)

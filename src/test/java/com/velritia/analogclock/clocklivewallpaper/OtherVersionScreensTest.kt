@@ -2,6 +2,7 @@ package com.velritia.analogclock.clocklivewallpaper
 
 import android.app.Activity
 import android.view.View
+import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -67,6 +68,13 @@ class OtherVersionScreensTest {
         val cancelSheet = BottomSheetExit()
         cancelSheet.show(main.supportFragmentManager, "exit")
         AppRunner.idle()
+        // Three stars is not yet a good rating; four is.
+        val rating = cancelSheet.requireView().findViewById<RatingBar>(R.id.ratingBar_Bottom_Sheet_Exit)
+        val thanks = cancelSheet.requireView().findViewById<View>(R.id.ratingGood)
+        rating.rating = 3f
+        assertEquals(View.INVISIBLE, thanks.visibility)
+        rating.rating = 4f
+        assertEquals(View.VISIBLE, thanks.visibility)
         tap(cancelSheet.requireView().findViewById(R.id.mb_cancel_Bottom_Sheet_Exit))
         assertFalse(cancelSheet.isAdded)
         assertFalse(main.isFinishing)

@@ -64,6 +64,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val navGraph = navController.navInflater.inflate(R.xml.nav_graph)
         navGraph.setStartDestination(R.id.fragmentHome)
         navController.setGraph(navGraph, null)
+        appBarConfiguration = AppBarConfiguration(navGraph)
     }
 
     override fun onSupportNavigateUp(): Boolean {

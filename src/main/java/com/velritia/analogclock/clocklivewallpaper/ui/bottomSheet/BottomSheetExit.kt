@@ -182,13 +182,13 @@ class BottomSheetExit : BottomSheetDialogFragment() {
 
 
     private val ratingListener = RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
-            val stars = (rating + 1).toInt()
+            val stars = rating.toInt()
             if (stars >= 4) {
                 binding!!.ratingGood.setVisibility(View.VISIBLE)
                 binding!!.rateBswExit.setVisibility(View.INVISIBLE)
             } else {
                 binding!!.ratingGood.setVisibility(View.INVISIBLE)
-                binding!!.rateBswExit.setVisibility(View.INVISIBLE)
+                binding!!.rateBswExit.setVisibility(View.VISIBLE)
             }
         }
 

@@ -134,6 +134,7 @@ class BackgroundFragment :
                     if (mediaUri != "No media selected" && mediaUri != null) {
                         diComponent.preferenceHelper().setMediaUri(mediaUri)
                         diComponent.preferenceHelper().sharedPreferences.edit()
+                            .putInt(diComponent.preferenceHelper().backgroundKey, R.color.black)
                             .putInt(diComponent.preferenceHelper().positionKey, selectedPosition).apply()
                     }
                     navigateBack(R.id.backgroundFragment)
@@ -143,6 +144,7 @@ class BackgroundFragment :
                     if (clrId != R.color.black) {
                         // Background choice and its tile position are written together so they
                         // stay in step.
+                        diComponent.preferenceHelper().setMediaUri("null")
                         diComponent.preferenceHelper().sharedPreferences.edit()
                             .putInt(diComponent.preferenceHelper().backgroundKey, clrId)
                             .putInt(diComponent.preferenceHelper().backgroundPositionKey, selectedPosition).apply()
@@ -239,12 +241,10 @@ class BackgroundFragment :
             // The first tile opens the photo picker
             if (position  == 0) {
 
-                // Choosing the picker clears the stored image and background right away, before
-                // any image comes back.
+                // Choosing the picker drops a pending built-in background; the stored image and
+                // background change only on save.
                 pendingBackgroundId = R.color.black
 
-                diComponent.preferenceHelper().setMediaUri("null")
-                diComponent.preferenceHelper().sharedPreferences.edit().putInt(diComponent.preferenceHelper().backgroundKey, R.color.black).apply()
                 if(MediaType.fromMimeType("image/*") != null){
                     try {
                         // Throws ActivityNotFoundException when no picker can handle the request;
@@ -264,7 +264,6 @@ class BackgroundFragment :
                 pendingBackgroundId = imageBackground.resId as Int
 
                 selectedPosition = index
-                diComponent.preferenceHelper().setMediaUri("null")
 
                 Glide.with(this)
                     .load(pendingBackgroundId)

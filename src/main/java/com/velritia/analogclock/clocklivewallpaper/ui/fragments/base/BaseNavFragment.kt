@@ -1,5 +1,6 @@
 package com.velritia.analogclock.clocklivewallpaper.ui.fragments.base
 
+import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -84,8 +85,8 @@ abstract class BaseNavFragment : FragmentGeneral() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         (context as FragmentActivity).onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {

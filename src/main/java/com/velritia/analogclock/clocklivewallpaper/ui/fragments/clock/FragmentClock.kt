@@ -111,6 +111,7 @@ class FragmentClock : BaseFragment<ClockSettingsBinding>(R.layout.fragment_clock
                 val backgroundEditor = backgroundPreferences.sharedPreferences.edit()
                 backgroundEditor.putString(backgroundPreferences.mediaKey, background)
                 backgroundEditor.apply()
+                clock?.let { clock -> component.preferences().saveClockId(clock.id) }
                 try {
                     // If the fragment is detached, context is null and nothing is launched.
                     context?.let { context ->

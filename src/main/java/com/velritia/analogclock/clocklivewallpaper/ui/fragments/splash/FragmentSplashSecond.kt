@@ -193,8 +193,10 @@ class FragmentSplashSecond : BaseFragment<LoadingBinding>(R.layout.fragment_spla
             }
             Log.e("AdsInformation", "moveNext outside" + waitCount)
         }
-        // Pending polls are cleared first, so run() cannot call moveNext again.
+        // Pending polls are cleared first, so run() cannot call moveNext again, and a later resume
+        // (after the interstitial closes) starts no new poll.
         mainHandler.removeCallbacks(timeoutRunnable)
+        waitingForConsent = false
 
         fragmentSplashSecondMoveNext.invoke()
 
