@@ -3,7 +3,6 @@ package com.velritia.analogclock.clocklivewallpaper.helper.services;
 import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
