@@ -6,8 +6,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.background.BackgroundFragment;
 
-import app.databinding.ClockBindingBase;
-
 public final class BackgroundImageTarget extends CustomTarget<Drawable> {
     public final int kind;
 
@@ -41,10 +39,10 @@ public final class BackgroundImageTarget extends CustomTarget<Drawable> {
     public final void applyBackground(Drawable resource) {
         switch (kind) {
             case 0:
-                ((ClockBindingBase) fragment.getBinding()).clBackground.setBackground(resource);
+                fragment.getBinding().clBackground.setBackground(resource);
                 break;
             default:
-                ((ClockBindingBase) fragment.getBinding()).clBackground.setBackground(resource);
+                fragment.getBinding().clBackground.setBackground(resource);
                 break;
         }
     }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AppLanguageBinding;
 import app.databinding.AppLanguageMainBinding;
-import app.databinding.ClockBinding;
+import app.databinding.BackgroundBinding;
 import app.databinding.ClockSettingsBinding;
-import app.databinding.ClockSettingsBinding2;
+import app.databinding.CustomizeClockBinding;
 import app.databinding.DashboardBinding;
 import app.databinding.ExitDialogBindingImpl;
 import app.databinding.HomeBinding;
@@ -19,13 +19,13 @@ import app.databinding.HomeItemBinding;
 import app.databinding.LanguageItemBinding;
 import app.databinding.LoadingBindingImpl;
 import app.databinding.MainFragmentBindingImpl;
+import app.databinding.ManageSubscriptionBinding;
 import app.databinding.NativeAdLoadingItemBinding;
 import app.databinding.PremiumBinding;
-import app.databinding.PremiumBindingImpl;
 import app.databinding.PremiumSheetBinding;
+import app.databinding.PrivacyPolicyBindingImpl;
 import app.databinding.ProgressBinding;
 import app.databinding.SettingsBindingImpl;
-import app.databinding.SettingsBottomSheetBindingImpl;
 import app.databinding.SplashBinding;
 import app.databinding.SplashFragmentBindingImpl;
 import app.databinding.SplashScreenBindingImpl;
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String errorMessage = "The tag for fragment_background is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new ClockBinding(view);
+                    return new BackgroundBinding(view);
                 case 7:
                     if (!"layout/fragment_clock_0".equals(tag)) {
                         String errorMessage = "The tag for fragment_clock is invalid. Received: " + tag;
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String errorMessage = "The tag for fragment_customize is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new ClockSettingsBinding2(view);
+                    return new CustomizeClockBinding(view);
                 case 9:
                     if (!"layout/fragment_home_0".equals(tag)) {
                         String errorMessage = "The tag for fragment_home is invalid. Received: " + tag;
@@ -181,13 +181,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String errorMessage = "The tag for fragment_premium_manage is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new PremiumBindingImpl(view);
+                    return new ManageSubscriptionBinding(view);
                 case 15:
                     if (!"layout/fragment_privacy_policy_0".equals(tag)) {
                         String errorMessage = "The tag for fragment_privacy_policy is invalid. Received: " + tag;
                         throw new IllegalArgumentException(errorMessage);
                     }
-                    return new SettingsBottomSheetBindingImpl(view);
+                    return new PrivacyPolicyBindingImpl(view);
                 case 16:
                     if (!"layout/fragment_settings_0".equals(tag)) {
                         String errorMessage = "The tag for fragment_settings is invalid. Received: " + tag;

@@ -31,7 +31,7 @@ import com.velritia.analogclock.clocklivewallpaper.ui.fragments.background.adapt
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.background.model.MediaType
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 
-import app.databinding.ClockBinding
+import app.databinding.BackgroundBinding
 
 import background.BackgroundFragmentArgs
 import background.BackgroundImageTarget
@@ -47,7 +47,7 @@ import utils.setOnClick
 import java.io.InputStream
 
 class BackgroundFragment :
-    BaseFragment<ClockBinding>(R.layout.fragment_background)  {
+    BaseFragment<BackgroundBinding>(R.layout.fragment_background)  {
     lateinit var clock: Clock
     val admobBannerAds by lazy { NativeAd2() }
     /**

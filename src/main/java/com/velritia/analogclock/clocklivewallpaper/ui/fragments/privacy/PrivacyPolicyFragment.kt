@@ -10,7 +10,7 @@ import com.velritia.analogclock.clocklivewallpaper.R
 import com.velritia.analogclock.clocklivewallpaper.ui.fragments.base.BaseFragment
 import com.google.android.ump.UserMessagingPlatform
 import adstate.AdsState
-import app.databinding.SettingsBottomSheetBinding
+import app.databinding.PrivacyPolicyBinding
 import listeners.ConsentFormCallback
 import logging.AppLogger
 import utils.setOnClick
@@ -19,7 +19,7 @@ import utils.setOnClick
  * Privacy screen. The consent-form button shows only when AdsState.showConsentForm is set, and
  * every way of closing the bottom sheet goes through hideBottomSheet.
  */
-class PrivacyPolicyFragment : BaseFragment<SettingsBottomSheetBinding>(R.layout.fragment_privacy_policy) {
+class PrivacyPolicyFragment : BaseFragment<PrivacyPolicyBinding>(R.layout.fragment_privacy_policy) {
 
     override fun onFirstViewCreated() {
         // Button visibility is decided once, at first view creation, so a later change to

@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.velritia.analogclock.clocklivewallpaper.R;
 
-public final class PremiumBindingImpl extends SettingsBindingBase {
+public final class ManageSubscriptionBinding extends ManageSubscriptionBindingBase {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the array length
@@ -33,7 +33,7 @@ public final class PremiumBindingImpl extends SettingsBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public PremiumBindingImpl(android.view.View root) {
+    public ManageSubscriptionBinding(android.view.View root) {
         this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
@@ -41,7 +41,7 @@ public final class PremiumBindingImpl extends SettingsBindingBase {
      * Indexes must match sViewsWithIds: 4 is the cross icon, 15 the subscribe button and 0 the
      * scroll view root.
      */
-    private PremiumBindingImpl(android.view.View root, Object[] bindings) {
+    private ManageSubscriptionBinding(android.view.View root, Object[] bindings) {
         super(root,
                 ((androidx.constraintlayout.utils.widget.ImageFilterView) bindings[4]),
                 ((android.widget.RelativeLayout) bindings[15]),

@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class SettingsBottomSheetBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PrivacyPolicyBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout bottomSheetView;
@@ -16,7 +16,7 @@ public abstract class SettingsBottomSheetBinding extends androidx.databinding.Vi
      * bottom sheet and the last is the root. The three TextViews are the close, privacy policy and
      * consent form buttons, in that order.
      */
-    public SettingsBottomSheetBinding(android.view.View root,
+    public PrivacyPolicyBinding(android.view.View root,
                                       androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
                                       android.widget.TextView textView,
                                       android.widget.LinearLayout linearLayout,

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.coroutines.ClockBindingAdapters;
 
-public final class ClockBinding extends ClockBindingBase {
+public final class BackgroundBinding extends BackgroundBindingBase {
     /**
      * Slots 0 and 1 have no entry here and get their tags cleared instead. The other indexes must
      * match the slots the constructor casts.
@@ -24,12 +24,12 @@ public final class ClockBinding extends ClockBindingBase {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public long dirtyFlags;
 
-    public ClockBinding(@NonNull View view) {
+    public BackgroundBinding(@NonNull View view) {
         // The constructor reads slots 0 to 6, so this count must stay at least 7.
         this(view, mapBindings(null, view, 7, null, viewIdIndexes));
     }
 
-    private ClockBinding(View view, Object[] bindings) {
+    private BackgroundBinding(View view, Object[] bindings) {
         super(view, (MaterialButton) bindings[5], (ConstraintLayout) bindings[2], (MaterialCardView) bindings[4], (RecyclerView) bindings[6], (ShapeableImageView) bindings[1]);
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];

@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.velritia.analogclock.clocklivewallpaper.R;
 
-public final class SettingsBottomSheetBindingImpl extends SettingsBottomSheetBinding {
+public final class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
 
     /**
      * Slots 1 to 7 follow these ids and slot 0 is the root, so the array length is 8. The title at
@@ -23,11 +23,11 @@ public final class SettingsBottomSheetBindingImpl extends SettingsBottomSheetBin
 
     public long mDirtyFlags = -1;
 
-    public SettingsBottomSheetBindingImpl(android.view.View root) {
+    public PrivacyPolicyBindingImpl(android.view.View root) {
         this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
-    private SettingsBottomSheetBindingImpl(android.view.View root, Object[] bindings) {
+    private PrivacyPolicyBindingImpl(android.view.View root, Object[] bindings) {
         // Indexes must match the map above: 5 bottom sheet, 7 close, 4 personalize ads, 3 privacy,
         // 6 consent, 1 back card and 0 root.
         super(root,

@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Only the clock's preview image is bound here. The other views are handed to the base class as
  * plain fields.
  */
-public final class ClockSettingsBinding2 extends CustomizeClockBindingBase {
+public final class CustomizeClockBinding extends CustomizeClockBindingBase {
 
 	// View ids mapped to their index in the bindings array
 	public static final SparseIntArray sViewsWithIds;
@@ -54,12 +54,12 @@ public final class ClockSettingsBinding2 extends CustomizeClockBindingBase {
 	}
     public long mDirtyFlags = -1L;
 
-    public ClockSettingsBinding2(View root) {
+    public CustomizeClockBinding(View root) {
         // 27 is one past the highest index used, which is 26 (tv_ok).
         this(root, mapBindings(null, root, 27, null, sViewsWithIds));
     }
 
-    private ClockSettingsBinding2(View root, Object[] bindings) {
+    private CustomizeClockBinding(View root, Object[] bindings) {
         // The casts are positional, so their order must match the base constructor's parameters.
         // Swapping two arguments of the same type, such as the TextViews or ConstraintLayouts,
         // compiles and silently swaps the fields. Indices 1 and 2 are not in the id map but are

@@ -12,10 +12,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Views for the clock screen. ClockBinding fills the arguments (button, background, card, list,
- * preview) from slots 5, 2, 4, 6 and 1.
+ * Views for the background screen. BackgroundBinding fills the arguments (button, background,
+ * card, list, preview) from slots 5, 2, 4, 6 and 1.
  */
-public abstract class ClockBindingBase extends ViewDataBinding {
+public abstract class BackgroundBindingBase extends ViewDataBinding {
     public final MaterialButton btnSave;
     public final ConstraintLayout clBackground;
     public final MaterialCardView mcvBackClock;
@@ -26,7 +26,7 @@ public abstract class ClockBindingBase extends ViewDataBinding {
      */
     protected Clock mClock;
 
-    public ClockBindingBase(View view, MaterialButton materialButton, ConstraintLayout constraintLayout, MaterialCardView materialCardView, RecyclerView recyclerView, ShapeableImageView shapeableImageView) {
+    public BackgroundBindingBase(View view, MaterialButton materialButton, ConstraintLayout constraintLayout, MaterialCardView materialCardView, RecyclerView recyclerView, ShapeableImageView shapeableImageView) {
         super(null, view, 0);
         this.btnSave = materialButton;
         this.clBackground = constraintLayout;
